@@ -152,7 +152,7 @@ public class ConnectActivity extends Activity implements BaseQuickAdapter.OnItem
                     myFinish(RESULT_CODE_201);
                 }else if (msgFlag == 101){
                     Toast.makeText(ConnectActivity.this, "已经被别的设备连接", Toast.LENGTH_LONG).show();
-                    MySocketClient.getInstance().disconnect();
+                    (isWifiMode ? MySocketClient.getInstance() : MyBtClient.getInstance()).disconnect();
                 }
             }
 

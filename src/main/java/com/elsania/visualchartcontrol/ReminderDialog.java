@@ -30,10 +30,10 @@ public class ReminderDialog {
         return new QMUIDialog.MessageDialogBuilder(context)
                 .setTitle(title)
                 .setMessage(msg)
-                .addAction(new QMUIDialogAction(context, "取消", (dialog, index) -> {
+                .addAction(new QMUIDialogAction("取消", (dialog, index) -> {
                     dialog.dismiss();
                 }))
-                .addAction(new QMUIDialogAction(context, "确定", (dialog, index) -> {
+                .addAction(new QMUIDialogAction("确定", (dialog, index) -> {
                     if (callback != null) {
                         callback.onConfirm(dialog, index);
                     }

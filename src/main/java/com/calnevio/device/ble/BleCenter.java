@@ -546,7 +546,7 @@ public class BleCenter {
             QMUIDialog.MessageDialogBuilder messageDialogBuilder = new QMUIDialog.MessageDialogBuilder(context);
 
             messageDialogBuilder.setMessage(String.format("该设备(%1$s)已连接", TextUtils.isEmpty(curMachineBluetoothDevice.getName()) ? curMachineBluetoothDevice.getMac() : curMachineBluetoothDevice.getName()))
-                    .addAction(new QMUIDialogAction(Utils.getContext(), "确定", new QMUIDialogAction.ActionListener() {
+                    .addAction(new QMUIDialogAction("确定", new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();

@@ -5,6 +5,7 @@ import java.io.IOException;
 public class HttpServerCenter {
 
     private HttpService httpService;
+    private int devCode;
 
     private HttpServerCenter() {
 
@@ -23,8 +24,10 @@ public class HttpServerCenter {
     }
 
     public void start(int code) {
-        if (httpService == null) {
+        if (httpService == null || devCode != code) {
+            stop();
             httpService = new HttpService(code);
+            devCode = code;
         }
 
         try {

@@ -125,7 +125,7 @@ public class HttpService extends NanoHTTPD {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return super.serve(session);
+        return newFixedLengthResponse(Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "Not Found");
     }
 
 

@@ -135,10 +135,10 @@ public class ReminderDialog  {
         QMUIDialog alertDialog = new QMUIDialog.MessageDialogBuilder(context)
                 .setTitle(title)
                 .setMessage(content)
-                .addAction(new QMUIDialogAction(context, Utils.getApp().getResources().getString(R.string.cancel), (dialog, index) -> {
+                .addAction(new QMUIDialogAction(Utils.getApp().getResources().getString(R.string.cancel), (dialog, index) -> {
                     dialog.dismiss();
                 }))
-                .addAction(new QMUIDialogAction(context, context.getResources().getString(R.string.confirm), (dialog, index) -> {
+                .addAction(new QMUIDialogAction(context.getResources().getString(R.string.confirm), (dialog, index) -> {
                     // The callback runs before dismiss, so it still sees the dialog showing.
                     if (dialogConfirmCallback != null) {
                         dialogConfirmCallback.onConfirm(dialog, index);

@@ -1459,12 +1459,8 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         message.obj = notifyDataStr.toString();
         handler.sendMessageDelayed(message, 500);
 
-        if (curDevice.getDevCode() == 60) {
-            // For code 60 the buffers are emptied right after posting. Each message carries only
-            // its own notification, and a newer one within 500 ms replaces it.
-            notifyDataStr.setLength(0);
-            tempNotifyResult.setLength(0);
-        } else if (curDevice.getDevCode() == 59) {
+        // Code 60 keeps accumulating until the handler has parsed the whole reply and cleared it.
+        if (curDevice.getDevCode() == 59) {
             // For code 59, the text not yet acknowledged is checked for a complete record. Once it
             // matches, the device is answered with SUCC, and that text is cleared only when the
             // write succeeds.
@@ -2383,6 +2379,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    presenter.clearBuffer();
                     break;
                 case 61:
                     // Clearing the busy flag here lets startWeiQing send the next open command.

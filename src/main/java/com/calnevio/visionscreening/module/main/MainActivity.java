@@ -333,7 +333,7 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
         // A null tint list shows the menu icons in their own drawable colours instead of tinting
         // them.
         bottom_navigation.setItemIconTintList(null);
-        bottom_navigation.setOnItemSelectedListener(item -> {
+        bottom_navigation.setOnNavigationItemSelectedListener(item -> {
             switch (item.getItemId()) {
                 case R.id.action_home:
                     showFragment(FRAGMENT_HOME);
@@ -801,7 +801,7 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
 
         Intent intent = new Intent(this, ConnectActivity.class);
         if (width != 0) intent.putExtra("PAD_WIDTH", width);
-        intent.putExtra("visual_type", MyApplication.visual_type);
+        intent.putExtra("visual_type", com.elsania.visualchartcontrol.ConfigModel.getVisualType(this));
         intent.putExtra("device_type", DeviceCenter.getInstance().getCurDevice().getDevType());
         // The result is accepted only when both the request and the result code are 201. Only then
         // does a returned device_type replace the current one.

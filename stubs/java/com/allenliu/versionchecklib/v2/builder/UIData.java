@@ -1,0 +1,28 @@
+// Stand-in for AllenVersionChecker's UIData: title, content and download URL of an update (the library is not served by Maven Central).
+package com.allenliu.versionchecklib.v2.builder;
+
+public class UIData {
+
+    String title;
+    String content;
+    String downloadUrl;
+
+    public static UIData create() {
+        return new UIData();
+    }
+
+    public UIData setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public UIData setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public UIData setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+        return this;
+    }
+}

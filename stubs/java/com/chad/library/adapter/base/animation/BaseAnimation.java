@@ -1,0 +1,5 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseAnimation: a type only, the app always passes null for it (the library is not served by Maven Central).
+package com.chad.library.adapter.base.animation;
+
+public interface BaseAnimation {
+}

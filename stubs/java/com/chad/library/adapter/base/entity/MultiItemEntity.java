@@ -1,0 +1,6 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x's MultiItemEntity: a list item that names its row type (the library is not served by Maven Central).
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+    int getItemType();
+}

@@ -1,0 +1,5 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x's OnItemDragListener: a type only, the app always passes null for it (the library is not served by Maven Central).
+package com.chad.library.adapter.base.listener;
+
+public interface OnItemDragListener {
+}
