@@ -33,14 +33,14 @@ public class ScreeningServer extends NanoHTTPD {
     private final Map<String, List<String>> done = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
 
-    public ScreeningServer(int port, File dataFile) throws IOException {
-        super("127.0.0.1", port);
+    public ScreeningServer(String host, int port, File dataFile) throws IOException {
+        super(host, port);
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
     }
 
     public static void main(String[] args) throws Exception {
-        ScreeningServer server = new ScreeningServer(args.length > 0 ? Integer.parseInt(args[0]) : 8088,
+        ScreeningServer server = new ScreeningServer("127.0.0.1", args.length > 0 ? Integer.parseInt(args[0]) : 8088,
                 new File(args.length > 1 ? args[1] : "stubs/screening-data.json"));
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
         System.out.println("screening server stand-in on http://127.0.0.1:" + server.getListeningPort() + "/");

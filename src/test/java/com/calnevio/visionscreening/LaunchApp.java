@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -23,10 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Starts the app: Robolectric creates the manifest's Application and launcher activity (native graphics), prints the
- * visible texts of the screen and saves a PNG. Not named *Test, so `mvn verify` skips it; run ./run-app.sh [out.png].
+ * Starts the app: the screening-server stand-in on 127.0.0.1:8088, then Robolectric creates the manifest's Application
+ * and launcher activity (native graphics); prints the visible texts of the screen and its dialog and saves a PNG. Not named *Test, so `mvn verify` skips it; run ./run-app.sh [out.png].
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,7 @@ public class LaunchApp {
 
     @Test
     public void startLauncherActivity() throws Exception {
+        ScreeningSession.startServer();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -45,7 +48,17 @@ public class LaunchApp {
         System.out.println("Started " + launcher.getName() + "; visible texts:");
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View window = dialog.getWindow().getDecorView();
+            System.out.println("Dialog on top; visible texts:");
+            printTexts(window);
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         File out = new File(System.getProperty("shot", "target/shot.png")).getAbsoluteFile();
         out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {

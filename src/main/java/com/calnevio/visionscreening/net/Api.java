@@ -11,7 +11,7 @@ public class Api {
     public static String DOMAIN_WIFI = "http://edu-app.example/";
     public static String DOMAIN_LOCAL = "http://%s:8088/";
 
-    public static String DOMAIN_CHECK_VERSION = "https://version.example:28003/";
+    public static String DOMAIN_CHECK_VERSION = System.getProperty("vs.version.domain", "https://version.example:28003/");
 
     public static final String IP_HEAD = "http://";
 

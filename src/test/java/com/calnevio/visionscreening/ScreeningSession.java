@@ -1,0 +1,117 @@
+package com.calnevio.visionscreening;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.EditText;
+
+import com.calnevio.base.util.SPUtils;
+import com.calnevio.visionscreening.common.encryption.RsaUtil;
+import com.calnevio.visionscreening.common.utils.ConnectService;
+import com.calnevio.visionscreening.module.main.LoginActivity;
+import com.calnevio.visionscreening.module.main.MainActivity;
+
+import java.io.File;
+import java.security.KeyPairGenerator;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ScreeningServer;
+
+/**
+ * Test support: the screening-server stand-in on 127.0.0.1:8088 (fresh per test) and the way in through the real
+ * screens, from the launcher LoginActivity to MainActivity.
+ */
+public final class ScreeningSession {
+
+    public static final String ACCOUNT = "screener";
+    public static final String PASSWORD = "vision2026";
+
+    /** The stand-in's address; a loopback address of its own lets several test runs share this machine. */
+    public static final String IP = System.getProperty("vs.test.ip", "127.0.0.1");
+
+    private static ScreeningServer server;
+
+    private ScreeningSession() {
+    }
+
+    /** Starts a fresh stand-in (seeded from stubs/screening-data.json) and gives the settings the start gives. */
+    public static ScreeningServer startServer() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = new ScreeningServer(IP, 8088, new File("stubs/screening-data.json"));
+        server.start(5000, false);
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        SPUtils.getInstance().put(RsaUtil.KEY_PUBLIC_KEY,
+                Base64.encodeToString(generator.generateKeyPair().getPublic().getEncoded(), Base64.NO_WRAP));
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (background work such as HTTP calls posts back to it). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches LoginActivity, connects to the stand-in in its server dialog and leaves the dialog closed. */
+    public static LoginActivity connect() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Dialog ipDialog = ShadowDialog.getLatestDialog();
+        ((EditText) ipDialog.findViewById(R.id.etIp)).setText(IP);
+        ipDialog.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> !ipDialog.isShowing());
+        return login;
+    }
+
+    /** Logs in with the given account on a connected LoginActivity; returns the intent it started, if any. */
+    public static Intent login(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.etAccount)).setText(account);
+        ((EditText) login.findViewById(R.id.etPwd)).setText(password);
+        int toasts = ShadowToast.shownToastCount();
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null
+                || ShadowToast.shownToastCount() > toasts + 1);
+        return started[0];
+    }
+
+    /** What Android does for the app's bound ConnectService, which Robolectric leaves to its host. */
+    public static void hostConnectService() {
+        ConnectService service = Robolectric.buildService(ConnectService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ConnectService.class), service.onBind(new Intent()));
+    }
+
+    /** From the app's start to MainActivity, logged in as the seed's screener. */
+    public static MainActivity startLoggedIn() throws Exception {
+        startServer();
+        hostConnectService();
+        LoginActivity login = connect();
+        Intent main = login(login, ACCOUNT, PASSWORD);
+        assertTrue("login opened " + main, main != null
+                && MainActivity.class.getName().equals(main.getComponent().getClassName()));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
+}
