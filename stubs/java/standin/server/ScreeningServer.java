@@ -47,6 +47,11 @@ public class ScreeningServer extends NanoHTTPD {
         Thread.currentThread().join();
     }
 
+    /** Ends the plan (as the centre does): student look-ups then answer "screening has ended". */
+    public synchronized void endPlan() {
+        data.getAsJsonObject("plan").addProperty("ended", true);
+    }
+
     public synchronized List<JsonObject> received(String path) {
         List<JsonObject> list = received.get(path);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
@@ -136,7 +141,8 @@ public class ScreeningServer extends NanoHTTPD {
             case "/versions/localQueryVersion":
             case "/center/admin/versions/queryVersions":
             case "/app/version/checkVersion":
-                return json(ok(version(form.containsKey("version") ? form.get("version") : form.get("currentVersion"))));
+                return json(ok(version(form.containsKey("version") ? form.get("version") : form.get("currentVersion"),
+                        headers.get("host"))));
             default:
                 return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no such endpoint: " + path);
         }
@@ -247,7 +253,8 @@ public class ScreeningServer extends NanoHTTPD {
             for (String item : did) {
                 physiqueDone |= !item.equals("vision") && !item.equals("refraction") && !item.equals("axial");
             }
-            response.addHeader("diseaseRecheck", physiqueDone ? "1" : "0");
+            // the app takes any non-empty value as a physique recheck
+            response.addHeader("diseaseRecheck", physiqueDone ? "1" : "");
         }
         return response;
     }
@@ -360,9 +367,13 @@ public class ScreeningServer extends NanoHTTPD {
         return progress;
     }
 
-    private JsonObject version(String current) {
+    private JsonObject version(String current, String host) {
         JsonObject seed = data.getAsJsonObject("version");
         JsonObject version = seed.deepCopy();
+        // the app downloads linkAddress as it is: a seed path is given as a URL on the asked host
+        if (!seed.get("linkAddress").getAsString().contains("://")) {
+            version.addProperty("linkAddress", "http://" + host + "/" + seed.get("linkAddress").getAsString());
+        }
         boolean newer = current != null && compare(seed.get("versionNumber").getAsString(), current) > 0;
         version.addProperty("isUpdate", newer);
         version.addProperty("isForcedUpdate", false);

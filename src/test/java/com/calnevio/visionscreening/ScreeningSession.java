@@ -17,11 +17,14 @@ import com.calnevio.visionscreening.module.main.LoginActivity;
 import com.calnevio.visionscreening.module.main.MainActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.security.KeyPairGenerator;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +43,7 @@ public final class ScreeningSession {
     public static final String IP = System.getProperty("vs.test.ip", "127.0.0.1");
 
     private static ScreeningServer server;
+    private static ActivityController<MainActivity> main;
 
     private ScreeningSession() {
     }
@@ -48,6 +52,15 @@ public final class ScreeningSession {
     public static ScreeningServer startServer() throws Exception {
         if (server != null) {
             server.stop();
+        }
+        // app statics outlive a test in Robolectric: SPUtils' cached preference files belong to an earlier
+        // test's application, and an earlier MainActivity's event-bus observers would answer this test's events
+        Field cached = SPUtils.class.getDeclaredField("INSTANCES");
+        cached.setAccessible(true);
+        ((Map<?, ?>) cached.get(null)).clear();
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
         }
         server = new ScreeningServer(IP, 8088, new File("stubs/screening-data.json"));
         server.start(5000, false);
@@ -110,8 +123,8 @@ public final class ScreeningSession {
         Intent main = login(login, ACCOUNT, PASSWORD);
         assertTrue("login opened " + main, main != null
                 && MainActivity.class.getName().equals(main.getComponent().getClassName()));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ScreeningSession.main = Robolectric.buildActivity(MainActivity.class, main).setup();
         waitFor(() -> true);
-        return activity;
+        return ScreeningSession.main.get();
     }
 }

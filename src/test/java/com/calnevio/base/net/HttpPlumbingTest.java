@@ -8,6 +8,7 @@ import com.calnevio.base.net.http.RetrofitManager;
 import com.calnevio.base.net.http.UrlConstants;
 
 import io.reactivex.rxjava3.core.Observable;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -40,6 +41,8 @@ public class HttpPlumbingTest {
         server.start();
         RetrofitManager.setAuthorization(null);
         RetrofitManager.getInstance().init(server.url("/").toString());
+        // the app sets the global domain to its server once it knows it; here the server is this test's
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.url("/").toString());
     }
 
     @After

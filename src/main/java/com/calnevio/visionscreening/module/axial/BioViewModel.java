@@ -371,15 +371,16 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
                             // keeps the other eye's previous values. Rows 1 to 4, 12 and 13 are
                             // never set by this device.
                             if (dataBean.getLeftEye() != null) {
-                                // Axial length is rounded to 2 decimals. The other values pass
-                                // through setNotNull, so null shows as an empty cell.
+                                // Axial length is rounded to 2 decimals and the axes to whole
+                                // degrees, which the upload reads as integers. The other values
+                                // pass through setNotNull, so null shows as an empty cell.
                                 list.get(0).setLeft(StringUtils.formatDecimal(2, dataBean.getLeftEye().getAxial()));
                                 list.get(5).setLeft(setNotNull(dataBean.getLeftEye().getK1()));
                                 list.get(6).setLeft(setNotNull(dataBean.getLeftEye().getK2()));
                                 list.get(7).setLeft(setNotNull(dataBean.getLeftEye().getR1()));
                                 list.get(8).setLeft(setNotNull(dataBean.getLeftEye().getR2()));
-                                list.get(9).setLeft(setNotNull(dataBean.getLeftEye().getDeg1()));
-                                list.get(10).setLeft(setNotNull(dataBean.getLeftEye().getDeg2()));
+                                list.get(9).setLeft(StringUtils.formatDecimal(0, dataBean.getLeftEye().getDeg1()));
+                                list.get(10).setLeft(StringUtils.formatDecimal(0, dataBean.getLeftEye().getDeg2()));
                                 list.get(11).setLeft(setNotNull(dataBean.getLeftEye().getCyl()));
                             }
                             if (dataBean.getRightEye() != null) {
@@ -388,8 +389,8 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
                                 list.get(6).setRight(setNotNull(dataBean.getRightEye().getK2()));
                                 list.get(7).setRight(setNotNull(dataBean.getRightEye().getR1()));
                                 list.get(8).setRight(setNotNull(dataBean.getRightEye().getR2()));
-                                list.get(9).setRight(setNotNull(dataBean.getRightEye().getDeg1()));
-                                list.get(10).setRight(setNotNull(dataBean.getRightEye().getDeg2()));
+                                list.get(9).setRight(StringUtils.formatDecimal(0, dataBean.getRightEye().getDeg1()));
+                                list.get(10).setRight(StringUtils.formatDecimal(0, dataBean.getRightEye().getDeg2()));
                                 list.get(11).setRight(setNotNull(dataBean.getRightEye().getCyl()));
                             }
                             setItems(list);

@@ -99,8 +99,6 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
             binding.rlConnect.setVisibility(View.GONE);
             binding.llIsDoVision.setVisibility(View.GONE);
         }
-        // setMode runs after the plan flag block, so the vision and diopter flags decide the final
-        // visibility of rlVision and rlDiopter even for plan flag 2.
         setMode();
         String modeHint = getString(R.string.mode_hint);
         SpannableString spannableString = new SpannableString(modeHint);
@@ -124,8 +122,9 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
     }
 
     private void setMode() {
-        boolean isVision = DataCenter.getInstance().isVision();
-        boolean isDiopter = DataCenter.getInstance().isDiopter();
+        // plan flag 2 (physique only) keeps the vision and diopter tiles hidden
+        boolean isVision = DataCenter.getInstance().isVision() && DataCenter.getInstance().getPlanFlag() != 2;
+        boolean isDiopter = DataCenter.getInstance().isDiopter() && DataCenter.getInstance().getPlanFlag() != 2;
         if (isVision) {
             binding.rlVision.setVisibility(View.VISIBLE);
         } else {
