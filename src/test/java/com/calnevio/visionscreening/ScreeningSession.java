@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.util.Base64;
 import android.widget.EditText;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.calnevio.base.util.SPUtils;
 import com.calnevio.visionscreening.common.encryption.RsaUtil;
 import com.calnevio.visionscreening.common.utils.ConnectService;
@@ -53,13 +56,15 @@ public final class ScreeningSession {
         if (server != null) {
             server.stop();
         }
-        // app statics outlive a test in Robolectric: SPUtils' cached preference files belong to an earlier
-        // test's application, and an earlier MainActivity's event-bus observers would answer this test's events
+        // app statics outlive a test in Robolectric: SPUtils' cached preference files and utilcode's application
+        // belong to an earlier test's application, and an earlier MainActivity's event-bus observers would answer
+        // this test's events (its lifecycle ends them; destroying it would unregister receivers of a gone app)
         Field cached = SPUtils.class.getDeclaredField("INSTANCES");
         cached.setAccessible(true);
         ((Map<?, ?>) cached.get(null)).clear();
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         if (main != null) {
-            main.pause().stop().destroy();
+            ((LifecycleRegistry) main.get().getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
             main = null;
         }
         server = new ScreeningServer(IP, 8088, new File("stubs/screening-data.json"));
