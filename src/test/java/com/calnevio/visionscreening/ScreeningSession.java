@@ -3,8 +3,11 @@ package com.calnevio.visionscreening;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
@@ -22,6 +25,7 @@ import com.calnevio.visionscreening.module.main.MainActivity;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.security.KeyPairGenerator;
+import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -106,6 +110,11 @@ public final class ScreeningSession {
         ((EditText) login.findViewById(R.id.etAccount)).setText(account);
         ((EditText) login.findViewById(R.id.etPwd)).setText(password);
         int toasts = ShadowToast.shownToastCount();
+        try {
+            Thread.sleep(600); // a user's pace: the login button ignores a second tap within 500 ms
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         login.findViewById(R.id.btnLogin).performClick();
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null
@@ -113,11 +122,15 @@ public final class ScreeningSession {
         return started[0];
     }
 
-    /** What Android does for the app's bound ConnectService, which Robolectric leaves to its host. */
+    /** What Android does for the app's bound ConnectService (bind it, list it as running), left to Robolectric's host. */
     public static void hostConnectService() {
+        Application app = RuntimeEnvironment.getApplication();
         ConnectService service = Robolectric.buildService(ConnectService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), ConnectService.class), service.onBind(new Intent()));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ConnectService.class),
+                service.onBind(new Intent()));
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ConnectService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
     }
 
     /** From the app's start to MainActivity, logged in as the seed's screener. */

@@ -82,10 +82,8 @@ public class VisionResultActivity extends VsBaseActivity<ActivityVisionResultBin
             binding.tvGlass.setVisibility(View.VISIBLE);
         }
 
-        // This is sticky, so a scan result posted before this screen subscribed is also delivered
-        // on registration. That can open the web flow right after creation. The payload is not
-        // used.
-        LiveEventBus.get("SCAN_END_AWS", String.class).observeSticky(this, new Observer<String>() {
+        // Not sticky: only the scan this screen started opens the web flow. The payload is not used.
+        LiveEventBus.get("SCAN_END_AWS", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String qrCode) {
                 LogUtils.d("扫码完成，跳转爱唯视。");

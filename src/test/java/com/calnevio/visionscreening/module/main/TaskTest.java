@@ -196,8 +196,7 @@ public class TaskTest {
     public void homeShowsTheProgressRingAndThePendingUploadCount() throws Exception {
         main = ShellAStart.loggedIn();
         fetchTask("PLAN2026A");
-        settle();
-        assertEquals(View.VISIBLE, homeView(R.id.tvProgressV).getVisibility());
+        ScreeningSession.waitFor(() -> homeView(R.id.tvProgressV).getVisibility() == View.VISIBLE);
         assertEquals("0%", homeText(R.id.tvProgressV));
         measure("S2026001", 4.8f, null);
         measure("S2026002", 5.0f, -1.25f);
