@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.calnevio.base.util.ButtonUtils;
 import com.calnevio.base.util.SPUtils;
 import com.calnevio.visionscreening.common.encryption.RsaUtil;
 import com.calnevio.visionscreening.common.utils.ConnectService;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.ScreeningServer;
 
@@ -95,6 +97,15 @@ public final class ScreeningSession {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits until the app's guard against double taps (ButtonUtils.isFastClick: login, next screen, submit) has let
+     * 500 ms pass since the last tap it took, as a user's pace would.
+     */
+    public static void waitOutClickGuard() {
+        waitFor(() -> System.currentTimeMillis()
+                - (long) ReflectionHelpers.getStaticField(ButtonUtils.class, "lastClickTime") > 550);
+    }
+
     /** Launches LoginActivity, connects to the stand-in in its server dialog and leaves the dialog closed. */
     public static LoginActivity connect() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -110,11 +121,7 @@ public final class ScreeningSession {
         ((EditText) login.findViewById(R.id.etAccount)).setText(account);
         ((EditText) login.findViewById(R.id.etPwd)).setText(password);
         int toasts = ShadowToast.shownToastCount();
-        try {
-            Thread.sleep(600); // a user's pace: the login button ignores a second tap within 500 ms
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        waitOutClickGuard();
         login.findViewById(R.id.btnLogin).performClick();
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null

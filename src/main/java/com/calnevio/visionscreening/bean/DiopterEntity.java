@@ -73,9 +73,9 @@ public class DiopterEntity {
     private String studentCard;
     private String refractStatus;
     /**
-     * Primitive long defaulting to 0, so 0 also stands for never set.
+     * Null when the student has none (StudentData keeps it as a nullable Long).
      */
-    private long schoolId;
+    private Long schoolId;
 
     public Float getAvgLeftAxis() {
         return avgLeftAxis;
@@ -417,11 +417,11 @@ public class DiopterEntity {
         this.refractStatus = refractStatus;
     }
 
-    public long getSchoolId() {
+    public Long getSchoolId() {
         return schoolId;
     }
 
-    public void setSchoolId(long schoolId) {
+    public void setSchoolId(Long schoolId) {
         this.schoolId = schoolId;
     }
 

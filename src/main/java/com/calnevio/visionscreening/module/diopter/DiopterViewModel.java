@@ -931,7 +931,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         // Flag 13 needs its own reason. Even after a first reason dialog, the entity is parked
         // again and the answer arrives through commitDataIfAbnormal, which replaces refractReason.
         if (diopterEntity.getFlag() == 13) {
-            setShowInputReasonDialog(true);
+            setShowInputReasonEditDialog(true);
             tempCommitData = diopterEntity;
         } else {
             commitData3(diopterEntity);

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -39,9 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.ScreeningServer;
@@ -81,9 +77,6 @@ public final class NetInstrumentScreens {
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.ipAddress = (b[0] & 0xff) | (b[1] & 0xff) << 8 | (b[2] & 0xff) << 16 | (b[3] & 0xff) << 24;
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, ConnectService.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -127,15 +120,7 @@ public final class NetInstrumentScreens {
 
     /** Taps the view as a person would: not within ButtonUtils' 500 ms of the previous accepted tap. */
     public static void tap(View view) throws Exception {
-        Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return System.currentTimeMillis() - last.getLong(null) >= 500;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        ScreeningSession.waitOutClickGuard();
         view.performClick();
         waitFor(() -> true);
     }

@@ -70,6 +70,7 @@ public final class PhysiqueScreens {
         SelectOrScanActivity selectActivity = Robolectric.buildActivity(SelectOrScanActivity.class, select).setup().get();
         View[] row = new View[1];
         waitFor(() -> (row[0] = row(selectActivity.findViewById(R.id.rcyStudentData), student)) != null);
+        ScreeningSession.waitOutClickGuard();
         row[0].performClick();
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(selectActivity).getNextStartedActivity()) != null);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnevio.base.util.ButtonUtils;
 import com.calnevio.device.base.DeviceInfo;
 import com.calnevio.visionscreening.R;
 import com.calnevio.visionscreening.ScreeningSession;
@@ -31,7 +30,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -69,7 +67,7 @@ public final class StudentPickScreens {
         server = ScreeningSession.startServer();
         ScreeningSession.hostConnectService();
         LoginActivity login = ScreeningSession.connect();
-        waitOutClickGuard();
+        ScreeningSession.waitOutClickGuard();
         Intent intent = ScreeningSession.login(login, ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
         assertNotNull("login failed", intent);
         MainActivity main = build(MainActivity.class, intent);
@@ -125,26 +123,9 @@ public final class StudentPickScreens {
         DataCenter.getInstance().destroy();
     }
 
-    /** Taps a student of the class list, at a user's pace (see {@link #waitOutClickGuard}). */
+    /** Taps a student of the class list, at a user's pace (see ScreeningSession.waitOutClickGuard). */
     public static void tapStudent(SelectOrScanActivity select, String name) throws Exception {
-        waitOutClickGuard();
         tapRow(select.findViewById(R.id.rcyStudentData), name);
-    }
-
-    /**
-     * Waits until the app's guard against double taps (ButtonUtils.isFastClick: login, next screen) has let
-     * 500 ms pass since the last tap it took, as a user's pace would.
-     */
-    public static void waitOutClickGuard() throws Exception {
-        Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        ScreeningSession.waitFor(() -> {
-            try {
-                return System.currentTimeMillis() - last.getLong(null) > 550;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
     }
 
     /**
@@ -160,7 +141,7 @@ public final class StudentPickScreens {
             ((EditText) popupView(select, R.id.etLeftEye)).setText(lensPowers[0]);
             ((EditText) popupView(select, R.id.etRightEye)).setText(lensPowers[1]);
         }
-        waitOutClickGuard();
+        ScreeningSession.waitOutClickGuard();
         popupView(select, R.id.btOK).performClick();
         return next(select, VisionResultActivity.class);
     }
@@ -180,6 +161,7 @@ public final class StudentPickScreens {
 
     /** Taps the row of a list (student, device or popup entry) holding the given text. */
     public static void tapRow(RecyclerView list, String text) {
+        ScreeningSession.waitOutClickGuard();
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
