@@ -82,6 +82,11 @@ public final class ScreeningSession {
         return server;
     }
 
+    /** The stand-in that startServer started. */
+    public static ScreeningServer server() {
+        return server;
+    }
+
     /** Runs the main looper until the condition holds (background work such as HTTP calls posts back to it). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -142,14 +147,26 @@ public final class ScreeningSession {
 
     /** From the app's start to MainActivity, logged in as the seed's screener. */
     public static MainActivity startLoggedIn() throws Exception {
+        return startLoggedIn(ACCOUNT, PASSWORD).get();
+    }
+
+    /** From the app's start to MainActivity, logged in with the given account; closeMain() ends it. */
+    public static ActivityController<MainActivity> startLoggedIn(String account, String password) throws Exception {
         startServer();
         hostConnectService();
-        LoginActivity login = connect();
-        Intent main = login(login, ACCOUNT, PASSWORD);
-        assertTrue("login opened " + main, main != null
-                && MainActivity.class.getName().equals(main.getComponent().getClassName()));
-        ScreeningSession.main = Robolectric.buildActivity(MainActivity.class, main).setup();
+        Intent intent = login(connect(), account, password);
+        assertTrue("login opened " + intent, intent != null
+                && MainActivity.class.getName().equals(intent.getComponent().getClassName()));
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         waitFor(() -> true);
-        return ScreeningSession.main.get();
+        return main;
+    }
+
+    /** Ends the MainActivity that startLoggedIn opened, as Android would (for a test's @After). */
+    public static void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
     }
 }

@@ -55,20 +55,11 @@ public class ReceiversTest {
 
     private ActivityController<MainActivity> controller;
 
-    /** As ScreeningSession.startLoggedIn, keeping MainActivity's controller to close it after the test. */
-    private MainActivity loggedIn(String account, String password) throws Exception {
-        ScreeningSession.startServer();
-        ScreeningSession.hostConnectService();
-        Intent main = ScreeningSession.login(ScreeningSession.connect(), account, password);
-        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        ScreeningSession.waitFor(() -> true);
-        return controller.get();
-    }
 
     /** Closes the main screen as Android would; the chosen device is process-wide, so it is forgotten too. */
     @After
     public void closeMain() {
-        controller.pause().stop().destroy();
+        ScreeningSession.closeMain();
         DeviceCenter.getInstance().setCurDevice(new DeviceInfo());
     }
 
@@ -106,7 +97,7 @@ public class ReceiversTest {
     /** A23: Bluetooth off drops the link and the main screen unmarks the device; a lost link counts only for the held device. */
     @Test
     public void bluetoothBroadcastsStopTheLink() throws Exception {
-        MainActivity main = loggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
+        MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();
         for (DeviceInfo info : DeviceList.getDeviceList()) {
             if (info.getDevCode() == DeviceList.DEV_CODE.D_FKR710) {
                 DeviceCenter.getInstance().setCurDevice(info);
@@ -132,7 +123,7 @@ public class ReceiversTest {
     /** A23: network loss is told on the main screen; an address change is reported while a device server listens. */
     @Test
     public void networkBroadcastsAreReported() throws Exception {
-        MainActivity main = loggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
+        MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

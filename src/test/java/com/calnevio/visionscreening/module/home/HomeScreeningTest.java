@@ -68,27 +68,18 @@ public class HomeScreeningTest {
 
     private ActivityController<MainActivity> controller;
 
-    /** As ScreeningSession.startLoggedIn, keeping MainActivity's controller to close it after the test. */
-    private MainActivity loggedIn(String account, String password) throws Exception {
-        ScreeningSession.startServer();
-        ScreeningSession.hostConnectService();
-        Intent main = ScreeningSession.login(ScreeningSession.connect(), account, password);
-        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        ScreeningSession.waitFor(() -> true);
-        return controller.get();
-    }
 
     /** Closes the main screen as Android would; the chosen device is process-wide, so it is forgotten too. */
     @After
     public void closeMain() {
-        controller.pause().stop().destroy();
+        ScreeningSession.closeMain();
         DeviceCenter.getInstance().setCurDevice(new DeviceInfo());
     }
 
     /** A13: permissions, then the device checks, then the screen each Home tile opens. */
     @Test
     public void homeTilesStartScreeningsAfterPermissionAndDeviceChecks() throws Exception {
-        MainActivity main = loggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
+        MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();
 
         // a refused permission starts nothing
         main.findViewById(R.id.rlVision).performClick();
@@ -135,7 +126,7 @@ public class HomeScreeningTest {
     /** A14: plan flag 2 (physique only) leaves Home, Mine, Guide and Settings with the physique parts alone. */
     @Test
     public void physiqueOnlyPlanShowsOnlyPhysique() throws Exception {
-        MainActivity main = loggedIn("nurse", "health2026");
+        MainActivity main = ScreeningSession.startLoggedIn("nurse", "health2026").get();
         assertEquals(2, DataCenter.getInstance().getPlanFlag());
         for (int id : new int[]{R.id.rlVision, R.id.rlDiopter, R.id.rlConnect, R.id.llIsDoVision}) {
             assertEquals(View.GONE, main.findViewById(id).getVisibility());
@@ -160,7 +151,7 @@ public class HomeScreeningTest {
     /** A15: three taps on the guide's title show the hidden log. */
     @Test
     public void guideTitleTappedThreeTimesShowsTheLog() throws Exception {
-        MainActivity main = loggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
+        MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();
         main.findViewById(R.id.rlGuide).performClick();
         GuideActivity guide = open(nextStarted(main));
         LogUtils.LOG_TXT.append("ble write 0xA5");

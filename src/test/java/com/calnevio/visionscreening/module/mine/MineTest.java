@@ -39,19 +39,10 @@ public class MineTest {
 
     private ActivityController<MainActivity> controller;
 
-    /** As ScreeningSession.startLoggedIn, keeping MainActivity's controller to close it after the test. */
-    private MainActivity loggedIn(String account, String password) throws Exception {
-        ScreeningSession.startServer();
-        ScreeningSession.hostConnectService();
-        Intent main = ScreeningSession.login(ScreeningSession.connect(), account, password);
-        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        ScreeningSession.waitFor(() -> true);
-        return controller.get();
-    }
 
     @After
     public void closeMain() {
-        controller.pause().stop().destroy();
+        ScreeningSession.closeMain();
     }
 
     private static StudentData screened(String cardNo, String name, int... types) {
@@ -90,7 +81,7 @@ public class MineTest {
     /** A20: the Mine tab shows the user and, per screening type, the local records and their count. */
     @Test
     public void mineTabListsLocalRecordsPerType() throws Exception {
-        MainActivity main = loggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
+        MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();
         screened("S2026001", "王小明", 0, 1);
         screened("S2026002", "李华", 0);
         BottomNavigationView nav = main.findViewById(R.id.nav);
@@ -125,7 +116,7 @@ public class MineTest {
     /** A21: the per-class progress screen, from the stand-in's progress (all=false) for the held task. */
     @Test
     public void progressScreenShowsEachClassOfTheTask() throws Exception {
-        MainActivity main = loggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
+        MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();
         ScreeningServer server = ScreeningSession.startServer();
         DataCenter.getInstance().setTaskCode("PLAN2026A");
         try (Response r = new OkHttpClient().newCall(new Request.Builder()

@@ -45,20 +45,16 @@ public class SettingsTest {
     private ScreeningServer server;
     private ActivityController<MainActivity> controller;
 
-    /** As ScreeningSession.startLoggedIn, keeping the stand-in and MainActivity's controller. */
+    /** ScreeningSession.startLoggedIn, keeping the stand-in and MainActivity's controller. */
     private ActivityController<MainActivity> loggedIn() throws Exception {
-        server = ScreeningSession.startServer();
-        ScreeningSession.hostConnectService();
-        Intent main = ScreeningSession.login(ScreeningSession.connect(), ScreeningSession.ACCOUNT,
-                ScreeningSession.PASSWORD);
-        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        ScreeningSession.waitFor(() -> true);
+        controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
+        server = ScreeningSession.server();
         return controller;
     }
 
     @After
     public void closeMain() {
-        controller.pause().stop().destroy();
+        ScreeningSession.closeMain();
     }
 
     /** Mine tab -> Settings. */
