@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -17,7 +16,6 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calnevio.base.util.LogUtils;
@@ -68,7 +66,6 @@ public class HomeScreeningTest {
 
     private ActivityController<MainActivity> controller;
 
-
     /** Closes the main screen as Android would; the chosen device is process-wide, so it is forgotten too. */
     @After
     public void closeMain() {
@@ -95,7 +92,7 @@ public class HomeScreeningTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SCREENING_PERMISSIONS);
         main.findViewById(R.id.rlVision).performClick();
         ScreeningSession.waitFor(() -> true);
-        assertTrue(dialogTexts().contains(main.getString(R.string.reminder_connect_close)));
+        assertTrue(ScreeningSession.dialogTexts().contains(main.getString(R.string.reminder_connect_close)));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // the manual chart and refractor need no link
@@ -111,7 +108,7 @@ public class HomeScreeningTest {
         // eye test: a BLE refractor not linked gets the reminder; linked, DiopterActivity in eye-test mode
         DeviceCenter.getInstance().setCurDevice(device(DeviceList.DEV_CODE.D_FKR710));
         main.findViewById(R.id.llDiopterTest).performClick();
-        assertTrue(dialogTexts().contains(main.getString(R.string.reminder_connect_close)));
+        assertTrue(ScreeningSession.dialogTexts().contains(main.getString(R.string.reminder_connect_close)));
         assertNull(shadowOf(main).getNextStartedActivity());
         linkBle("00:11:22:33:44:65");
         main.findViewById(R.id.llDiopterTest).performClick();
@@ -181,25 +178,6 @@ public class HomeScreeningTest {
                 .setup().get();
         ScreeningSession.waitFor(() -> true);
         return activity;
-    }
-
-    /** The texts of the latest dialog, if it is showing. */
-    private static String dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), out);
-        }
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 
     /** Links a BLE device through BleCenter as the connect screen does; Robolectric plays the device. */

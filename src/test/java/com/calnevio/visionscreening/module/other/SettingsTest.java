@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -79,24 +77,6 @@ public class SettingsTest {
         ShadowDialog.getLatestDialog().findViewById(ok ? R.id.btOK : R.id.btCancel).performClick();
     }
 
-    private static String dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), out);
-        }
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     private static boolean checked(Activity activity, int id) {
         return ((RadioButton) activity.findViewById(id)).isChecked();
     }
@@ -114,7 +94,7 @@ public class SettingsTest {
         assertTrue(DataCenter.getInstance().isVision() && DataCenter.getInstance().isDiopter());
 
         mode.findViewById(R.id.tvVision).performClick();
-        assertTrue(dialogTexts().contains("仅需要做视力"));
+        assertTrue(ScreeningSession.dialogTexts().contains("仅需要做视力"));
         confirm(true);
         assertTrue(DataCenter.getInstance().isVision());
         assertFalse(DataCenter.getInstance().isDiopter());
@@ -176,14 +156,14 @@ public class SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(installed).versionName = "0.9";
         MainActivity main = loggedIn().get();
-        ScreeningSession.waitFor(() -> dialogTexts().contains("app发布新版本啦"));
+        ScreeningSession.waitFor(() -> ScreeningSession.dialogTexts().contains("app发布新版本啦"));
         List<JsonObject> asked = server.received("/versions/localQueryVersion");
         assertEquals("0.9", asked.get(0).get("version").getAsString());
         ShadowDialog.getLatestDialog().dismiss();
 
         SettingActivity setting = openSettings(main);
         setting.findViewById(R.id.tvVersionUpdate).performClick();
-        ScreeningSession.waitFor(() -> dialogTexts().contains("更新版本: v1.0"));
+        ScreeningSession.waitFor(() -> ScreeningSession.dialogTexts().contains("更新版本: v1.0"));
         JsonObject query = server.received("/center/admin/versions/queryVersions").get(0);
         assertEquals("2", query.get("type").getAsString());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -192,8 +172,8 @@ public class SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(installed).versionName = "1.0";
         setting.findViewById(R.id.tvVersionUpdate).performClick();
-        ScreeningSession.waitFor(() -> dialogTexts().contains(setting.getString(R.string.version_latest)));
-        assertTrue(dialogTexts().contains("V1.0"));
+        ScreeningSession.waitFor(() -> ScreeningSession.dialogTexts().contains(setting.getString(R.string.version_latest)));
+        assertTrue(ScreeningSession.dialogTexts().contains("V1.0"));
     }
 
     /** A19: logout closes the app's screens and opens the login screen. */
