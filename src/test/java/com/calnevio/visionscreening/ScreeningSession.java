@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,14 +20,12 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.calnevio.base.util.ButtonUtils;
 import com.calnevio.base.util.SPUtils;
-import com.calnevio.visionscreening.common.encryption.RsaUtil;
 import com.calnevio.visionscreening.common.utils.ConnectService;
 import com.calnevio.visionscreening.module.main.LoginActivity;
 import com.calnevio.visionscreening.module.main.MainActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.security.KeyPairGenerator;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -60,7 +57,7 @@ public final class ScreeningSession {
     private ScreeningSession() {
     }
 
-    /** Starts a fresh stand-in (seeded from stubs/screening-data.json) and gives the settings the start gives. */
+    /** Starts a fresh stand-in (seeded from stubs/screening-data.json) on an app left as a fresh install. */
     public static ScreeningServer startServer() throws Exception {
         if (server != null) {
             server.stop();
@@ -78,10 +75,6 @@ public final class ScreeningSession {
         }
         server = new ScreeningServer(IP, 8088, new File("stubs/screening-data.json"));
         server.start(5000, false);
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        SPUtils.getInstance().put(RsaUtil.KEY_PUBLIC_KEY,
-                Base64.encodeToString(generator.generateKeyPair().getPublic().getEncoded(), Base64.NO_WRAP));
         return server;
     }
 

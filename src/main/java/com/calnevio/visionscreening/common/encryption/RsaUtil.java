@@ -1,9 +1,9 @@
 package com.calnevio.visionscreening.common.encryption;
 
-import android.text.TextUtils;
 import android.util.Base64;
 
-import com.calnevio.base.util.SPUtils;
+import com.calnevio.base.util.Utils;
+import com.calnevio.visionscreening.R;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -13,19 +13,12 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 /**
- * RSA encryption with the server's public key. The key is not part of the app: it is read from
- * the setting RSA_PUBLIC_KEY (Base64 of the X.509 encoded key).
+ * RSA encryption with the app's public key, shipped as the resource rsa_public_key (Base64 of the X.509 encoded key).
  */
 public class RsaUtil {
 
-    public static final String KEY_PUBLIC_KEY = "RSA_PUBLIC_KEY";
-
     public static PublicKey getPublicKey() throws Exception {
-        String key = SPUtils.getInstance().getString(KEY_PUBLIC_KEY);
-        if (TextUtils.isEmpty(key)) {
-            throw new IllegalStateException("RSA public key not set");
-        }
-        byte[] encoded = Base64.decode(key, Base64.DEFAULT);
+        byte[] encoded = Base64.decode(Utils.getStringRes(R.string.rsa_public_key), Base64.DEFAULT);
         return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encoded));
     }
 
