@@ -69,6 +69,12 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
                 LiveEventBus.get("event_open_drawer").post("event_open_drawer");
             }
         });
+        binding.progressBar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewModel.showProgressClick();
+            }
+        });
         setImmersionBar();
         binding.rlVision.setOnClickListener(this);
         binding.rlDiopter.setOnClickListener(this);

@@ -141,6 +141,7 @@ public class HomeViewModel extends BaseViewModel<HomeModel> {
                             isGetTask.set(false);
                             currentProgress.set(0);
                             currentProgressFormat.set("0%");
+                            isShowProgressBar.set(false);
                             break;
                     }
                 });

@@ -44,36 +44,22 @@ public class SelectMedicalHistoryAdapter extends RecyclerView.Adapter<SelectMedi
         // uses edit_text_bg.
         holder.rlLayout.setBackground(ContextCompat.getDrawable(activity, position % 2 == 0
                 ? R.color.colorWhite : R.color.edit_text_bg));
-        // Tapping flips the answer rather than setting Yes, so tapping Yes on a row already at Yes
-        // switches it to No. notifyItemChanged rebinds the row with new listeners.
+        // Yes sets Yes and No sets No. notifyItemChanged rebinds the row with new listeners.
         holder.svYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (datas.get(position).isSelected()) {
-                    holder.svYes.setSelect(false);
-                    holder.svNo.setSelect(true);
-                    datas.get(position).setSelected(false);
-                } else {
-                    holder.svYes.setSelect(true);
-                    holder.svNo.setSelect(false);
-                    datas.get(position).setSelected(true);
-                }
+                holder.svYes.setSelect(true);
+                holder.svNo.setSelect(false);
+                datas.get(position).setSelected(true);
                 notifyItemChanged(position);
             }
         });
-        // Uses the same flip as Yes, so tapping No on a row already at No switches it to Yes.
         holder.svNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (datas.get(position).isSelected()) {
-                    holder.svYes.setSelect(false);
-                    holder.svNo.setSelect(true);
-                    datas.get(position).setSelected(false);
-                } else {
-                    holder.svYes.setSelect(true);
-                    holder.svNo.setSelect(false);
-                    datas.get(position).setSelected(true);
-                }
+                holder.svYes.setSelect(false);
+                holder.svNo.setSelect(true);
+                datas.get(position).setSelected(false);
                 notifyItemChanged(position);
             }
         });

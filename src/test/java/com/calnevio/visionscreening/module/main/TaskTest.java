@@ -102,6 +102,7 @@ public class TaskTest {
         main.findViewById(R.id.action_home).performClick();
         settle();
         assertEquals(View.VISIBLE, homeView(R.id.tvGetTask).getVisibility());
+        assertEquals(View.GONE, homeView(R.id.progressBar).getVisibility());
     }
 
     @Test

@@ -2,17 +2,19 @@ package com.calnevio.visionscreening.module.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnevio.visionscreening.R;
 import com.calnevio.visionscreening.ScreeningSession;
-import com.calnevio.visionscreening.app.DataCenter;
 import com.calnevio.visionscreening.database.GreenDaoManager;
 import com.calnevio.visionscreening.database.entity.StudentData;
 import com.calnevio.visionscreening.module.main.MainActivity;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ScreeningServer;
 
@@ -113,25 +116,35 @@ public class MineTest {
         assertEquals("2", text(main.getWindow().getDecorView(), R.id.textView5));
     }
 
-    /** A21: the per-class progress screen, from the stand-in's progress (all=false) for the held task. */
+    /** A21: a tap on Home's progress ring opens the per-class progress of the held task (all=false). */
     @Test
-    public void progressScreenShowsEachClassOfTheTask() throws Exception {
+    public void progressRingOpensEachClassOfTheTask() throws Exception {
         MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();
-        ScreeningServer server = ScreeningSession.startServer();
-        DataCenter.getInstance().setTaskCode("PLAN2026A");
+        ScreeningServer server = ScreeningSession.server();
+        main.findViewById(R.id.tvGetTask).performClick();
+        ScreeningSession.waitFor(() -> true);
+        Dialog taskDialog = ShadowDialog.getLatestDialog();
+        ((EditText) taskDialog.findViewById(R.id.etTaskName)).setText("PLAN2026A");
+        taskDialog.findViewById(R.id.btOK).performClick();
+        View ring = main.findViewById(R.id.progressBar);
+        ScreeningSession.waitFor(() -> ring.getVisibility() == View.VISIBLE);
         try (Response r = new OkHttpClient().newCall(new Request.Builder()
                 .url("http://" + ScreeningSession.IP + ":8088/v3/admin/screening/visionInfo")
                 .post(new FormBody.Builder().add("cardNo", "S2026003").build()).build()).execute()) {
             assertTrue(r.isSuccessful());
         }
 
-        ScreeningProgressActivity progress = Robolectric.buildActivity(ScreeningProgressActivity.class,
-                new Intent(main, ScreeningProgressActivity.class)).setup().get();
+        int asked = server.received("/app/versionExamine/viewProgress").size(); // Home's own (all=true)
+        ring.performClick();
+        ScreeningSession.waitFor(() -> true);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScreeningProgressActivity.class.getName(), opened.getComponent().getClassName());
+        ScreeningProgressActivity progress = Robolectric.buildActivity(ScreeningProgressActivity.class, opened).setup().get();
         RecyclerView list = progress.findViewById(R.id.rcyScreeningProgress);
         ScreeningSession.waitFor(() -> list.getAdapter().getItemCount() == 4);
-        JsonObject asked = server.received("/app/versionExamine/viewProgress").get(0);
-        assertEquals("PLAN2026A", asked.get("taskCode").getAsString());
-        assertEquals("false", asked.get("all").getAsString());
+        JsonObject perClass = server.received("/app/versionExamine/viewProgress").get(asked);
+        assertEquals("PLAN2026A", perClass.get("taskCode").getAsString());
+        assertEquals("false", perClass.get("all").getAsString());
 
         // a grade of two classes gets a top and a bottom row, a grade of one class a single row
         int[] types = new int[3];
@@ -150,6 +163,6 @@ public class MineTest {
 
         selectTab(progress.findViewById(R.id.tlVisRef), 1);
         assertEquals("0", text(list.getLayoutManager().findViewByPosition(0), R.id.tvIsScreening));
-        assertEquals(1, server.received("/app/versionExamine/viewProgress").size());
+        assertEquals(asked + 1, server.received("/app/versionExamine/viewProgress").size());
     }
 }

@@ -49,6 +49,9 @@ public class MedicalHistoryTest {
         ((EditText) boy.findViewById(R.id.etPhysicalStatusAge)).setText("6");
         RecyclerView history = boy.findViewById(R.id.rvMedicalHistory);
         history.getChildAt(0).findViewById(R.id.sv_physical_yes).performClick();
+        waitFor(() -> true);
+        history.getChildAt(0).findViewById(R.id.sv_physical_yes).performClick(); // Yes on a row at Yes stays Yes
+        history.getChildAt(1).findViewById(R.id.sv_physical_no).performClick(); // No on a row at No stays No
         history.getChildAt(3).findViewById(R.id.sv_physical_yes).performClick();
         boy.findViewById(R.id.btn_commit).performClick();
         waitFor(boy::isFinishing);
