@@ -49,8 +49,8 @@ public class HttpBiometerTest {
         String reply = HttpPushPeer.post("http://" + IP + ":9988/",
                 Files.readAllBytes(Paths.get("stubs/devices/suowei-biometer.json")));
         assertEquals("200 {\"code\":0}", reply);
-        waitFor(() -> rows(screen.findViewById(R.id.rvBioMeasure)).contains("Axial length 23.41 23.58"));
-        assertTrue(rows(screen.findViewById(R.id.rvBioMeasure)).contains("White-to-white distance 11.9 11.8"));
+        waitFor(() -> rows(screen.findViewById(R.id.rvBioMeasure)).contains(screen.getString(R.string.axial_length) + " 23.41 23.58"));
+        assertTrue(rows(screen.findViewById(R.id.rvBioMeasure)).contains(screen.getString(R.string.white_2_white_distance) + " 11.9 11.8"));
         assertUploaded(screen, "23.58 23.41");
     }
 
@@ -69,8 +69,8 @@ public class HttpBiometerTest {
             BioMeasureActivity screen = measure(main, R.id.rlAxial, BioMeasureActivity.class);
 
             tap(screen.findViewById(R.id.tvStart2));
-            waitFor(() -> rows(screen.findViewById(R.id.rvBioMeasure)).contains("Axial length 23.66 23.74"));
-            assertTrue(rows(screen.findViewById(R.id.rvBioMeasure)).contains("Corneal radius R1 7.80 7.86"));
+            waitFor(() -> rows(screen.findViewById(R.id.rvBioMeasure)).contains(screen.getString(R.string.axial_length) + " 23.66 23.74"));
+            assertTrue(rows(screen.findViewById(R.id.rvBioMeasure)).contains(screen.getString(R.string.corneal_curvature_r1) + " 7.80 7.86"));
             assertUploaded(screen, "23.74 23.66");
         } finally {
             zeiss.stop();
@@ -102,8 +102,8 @@ public class HttpBiometerTest {
             BioMeasureActivity screen = measure(main, R.id.rlAxial, BioMeasureActivity.class);
 
             tap(screen.findViewById(R.id.tvStart2));
-            waitFor(() -> rows(screen.findViewById(R.id.rvBioMeasure)).contains("Axial length 23.77 23.81"));
-            assertTrue(rows(screen.findViewById(R.id.rvBioMeasure)).contains("Anterior chamber depth 3.22 3.25"));
+            waitFor(() -> rows(screen.findViewById(R.id.rvBioMeasure)).contains(screen.getString(R.string.axial_length) + " 23.77 23.81"));
+            assertTrue(rows(screen.findViewById(R.id.rvBioMeasure)).contains(screen.getString(R.string.chamber_depth) + " 3.22 3.25"));
             assertUploaded(screen, "23.81 23.77");
         } finally {
             if (share) {

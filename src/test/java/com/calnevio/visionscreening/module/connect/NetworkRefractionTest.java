@@ -54,8 +54,8 @@ public class NetworkRefractionTest {
 
         TcpPeer.send(ScreeningSession.IP, 9100, reading.getBytes(US_ASCII), 2000);
         waitFor(() -> rows(screen.findViewById(R.id.rvRight)).contains("-1.25"));
-        assertEquals("S C A | AVG -1.25 -0.50 180 | S.E -1.50", rows(screen.findViewById(R.id.rvRight)));
-        assertEquals("S C A | AVG -1.00 -0.25 90 | S.E -1.13", rows(screen.findViewById(R.id.rvLeft)));
+        assertEquals("球镜 柱镜 轴位 | AVG -1.25 -0.50 180 | S.E -1.50", rows(screen.findViewById(R.id.rvRight)));
+        assertEquals("球镜 柱镜 轴位 | AVG -1.00 -0.25 90 | S.E -1.13", rows(screen.findViewById(R.id.rvLeft)));
         assertEquals("62", ((TextView) screen.findViewById(R.id.tvPdV)).getText().toString());
         assertUploaded(screen, "-1.25 -0.5 180.0 / -1.0 -0.25 90.0 / 62.0");
     }
@@ -70,8 +70,8 @@ public class NetworkRefractionTest {
 
         UdpPeer.send(ScreeningSession.IP, 7778, Files.readAllBytes(Paths.get("stubs/devices/wsrmk800.json")));
         waitFor(() -> rows(screen.findViewById(R.id.rvRight)).contains("-2.25"));
-        assertEquals("S C A | AVG -2.25 -0.50 170 | S.E -2.50", rows(screen.findViewById(R.id.rvRight)));
-        assertEquals("S C A | AVG -2.00 -0.75 10 | S.E -2.38", rows(screen.findViewById(R.id.rvLeft)));
+        assertEquals("球镜 柱镜 轴位 | AVG -2.25 -0.50 170 | S.E -2.50", rows(screen.findViewById(R.id.rvRight)));
+        assertEquals("球镜 柱镜 轴位 | AVG -2.00 -0.75 10 | S.E -2.38", rows(screen.findViewById(R.id.rvLeft)));
         assertEquals("61", ((TextView) screen.findViewById(R.id.tvPdV)).getText().toString());
         assertUploaded(screen, "-2.25 -0.5 170.0 / -2.0 -0.75 10.0 / 61.0");
     }

@@ -157,7 +157,7 @@ public class TaskTest {
         measure("S2026001", 4.8f, null);
 
         ArrayList<View> sync = new ArrayList<>();
-        home().getView().findViewsWithText(sync, "Sync", View.FIND_VIEWS_WITH_TEXT);
+        home().getView().findViewsWithText(sync, "同步", View.FIND_VIEWS_WITH_TEXT);
         sync.get(0).performClick();
         ScreeningSession.waitFor(() -> "同步任务成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ShellAStart.server.received("/app/sift/mq/uploadVisionInfo").size());

@@ -38,7 +38,7 @@ public class HeightWeightTest {
 
         HeightWeightActivity boy = PhysiqueScreens.open(main, d -> d.heightWeightClick(null), "王小明",
                 HeightWeightActivity.class);
-        assertEquals("Height and weight", ((TitleBar) boy.findViewById(R.id.title)).getTitle());
+        assertEquals(boy.getString(R.string.height_weight_check), ((TitleBar) boy.findViewById(R.id.title)).getTitle());
         PhysiqueScreens.type(boy.findViewById(R.id.cev_height_value), "1370");
         PhysiqueScreens.type(boy.findViewById(R.id.cev_weight_value), "0300");
         boy.findViewById(R.id.btn_commit).performClick();
@@ -70,13 +70,13 @@ public class HeightWeightTest {
         assertEquals("tall for her age", sent.get(1).get("hwReason").getAsString());
 
         View row = PhysiqueScreens.mineRow(main, "李华");
-        assertEquals("Screened", PhysiqueScreens.text(row, R.id.tvHeight));
-        assertEquals("Not screened", PhysiqueScreens.text(row, R.id.tvBlood));
-        assertEquals("Screened", PhysiqueScreens.text(PhysiqueScreens.mineRow(main, "王小明"), R.id.tvWeight));
+        assertEquals(row.getContext().getString(R.string.isVisionScreening), PhysiqueScreens.text(row, R.id.tvHeight));
+        assertEquals(row.getContext().getString(R.string.notVisionScreening), PhysiqueScreens.text(row, R.id.tvBlood));
+        assertEquals(main.getString(R.string.isVisionScreening), PhysiqueScreens.text(PhysiqueScreens.mineRow(main, "王小明"), R.id.tvWeight));
 
         HeightWeightActivity again = PhysiqueScreens.open(main, d -> d.heightWeightClick(null), "王小明",
                 HeightWeightActivity.class);
-        assertEquals("Height and weight (spot check)", ((TitleBar) again.findViewById(R.id.title)).getTitle());
+        assertEquals(again.getString(R.string.height_weight_check_plus), ((TitleBar) again.findViewById(R.id.title)).getTitle());
     }
 
     /** The range table: ages clamp to 6-19, each bound grows with age, every low bound lies under its high bound. */

@@ -81,9 +81,9 @@ public class MedicalHistoryTest {
         assertEquals(0, sent.get(1).get("menstruation").getAsInt());
 
         View row = PhysiqueScreens.mineRow(main, "李华");
-        assertEquals("Screened", PhysiqueScreens.text(row, R.id.tvBlood));
-        assertEquals("Screened", PhysiqueScreens.text(row, R.id.tvHistory));
-        assertEquals("Not screened", PhysiqueScreens.text(row, R.id.tvHeight));
+        assertEquals(row.getContext().getString(R.string.isVisionScreening), PhysiqueScreens.text(row, R.id.tvBlood));
+        assertEquals(row.getContext().getString(R.string.isVisionScreening), PhysiqueScreens.text(row, R.id.tvHistory));
+        assertEquals(row.getContext().getString(R.string.notVisionScreening), PhysiqueScreens.text(row, R.id.tvHeight));
     }
 
     /**

@@ -42,9 +42,9 @@ public class PhysiqueRecordTest {
         assertEquals(0b1001, record.getPhysiqueType());
         assertEquals(1, record.getIsVisionScreening());
         View row = PhysiqueScreens.mineRow(main, "王小明");
-        assertEquals("Screened", PhysiqueScreens.text(row, R.id.tvHeight));
-        assertEquals("Not screened", PhysiqueScreens.text(row, R.id.tvBlood));
-        assertEquals("Not screened", PhysiqueScreens.text(row, R.id.tvCaries));
-        assertEquals("Screened", PhysiqueScreens.text(row, R.id.tvSpinal));
+        assertEquals(row.getContext().getString(R.string.isVisionScreening), PhysiqueScreens.text(row, R.id.tvHeight));
+        assertEquals(row.getContext().getString(R.string.notVisionScreening), PhysiqueScreens.text(row, R.id.tvBlood));
+        assertEquals(row.getContext().getString(R.string.notVisionScreening), PhysiqueScreens.text(row, R.id.tvCaries));
+        assertEquals(row.getContext().getString(R.string.isVisionScreening), PhysiqueScreens.text(row, R.id.tvSpinal));
     }
 }

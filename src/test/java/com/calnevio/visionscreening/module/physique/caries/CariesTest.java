@@ -69,8 +69,8 @@ public class CariesTest {
         assertFalse(sent.get(1).has("sickTooth"));
 
         View row = PhysiqueScreens.mineRow(main, "王小明");
-        assertEquals("Screened", PhysiqueScreens.text(row, R.id.tvCaries));
-        assertEquals("Not screened", PhysiqueScreens.text(row, R.id.tvSpinal));
+        assertEquals(row.getContext().getString(R.string.isVisionScreening), PhysiqueScreens.text(row, R.id.tvCaries));
+        assertEquals(row.getContext().getString(R.string.notVisionScreening), PhysiqueScreens.text(row, R.id.tvSpinal));
     }
 
     private static TextView cell(CariesActivity screen, int list, int position) {

@@ -61,8 +61,8 @@ public class SpinalTest {
         assertEquals(0, sent.get(1).get("spineFrontBackLevel").getAsInt());
 
         View row = PhysiqueScreens.mineRow(main, "李华");
-        assertEquals("Screened", PhysiqueScreens.text(row, R.id.tvSpinal));
-        assertEquals("Not screened", PhysiqueScreens.text(row, R.id.tvCaries));
+        assertEquals(row.getContext().getString(R.string.isVisionScreening), PhysiqueScreens.text(row, R.id.tvSpinal));
+        assertEquals(row.getContext().getString(R.string.notVisionScreening), PhysiqueScreens.text(row, R.id.tvCaries));
     }
 
     private static void click(SpinalActivity screen, int id) {
