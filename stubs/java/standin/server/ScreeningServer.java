@@ -47,7 +47,7 @@ public class ScreeningServer extends NanoHTTPD {
         Thread.currentThread().join();
     }
 
-    /** Ends the plan (as the centre does): student look-ups then answer "screening has ended". */
+    /** Ends the plan (as the centre does): student look-ups then answer resultCode 2 (screening ended). */
     public synchronized void endPlan() {
         data.getAsJsonObject("plan").addProperty("ended", true);
     }
@@ -124,7 +124,7 @@ public class ScreeningServer extends NanoHTTPD {
             }
             case "/app/siftTask/planBaseInfo":
                 if (!plan.get("planCode").getAsString().equals(form.get("planCode"))) {
-                    return json(fail("no task with code " + form.get("planCode")));
+                    return json(fail("任务编码不存在：" + form.get("planCode")));
                 }
                 return json(ok(planBase()));
             case "/app/versionExamine/taskStatus":
@@ -155,7 +155,7 @@ public class ScreeningServer extends NanoHTTPD {
                 continue;
             }
             if (!user.remove("password").getAsString().equals(password)) {
-                return json(fail("wrong account or password"));
+                return json(fail("账号或密码错误"));
             }
             JsonObject login = new JsonObject();
             login.add("user", user);
@@ -166,7 +166,7 @@ public class ScreeningServer extends NanoHTTPD {
             response.addHeader("Authorization", token);
             return response;
         }
-        return json(fail("wrong account or password"));
+        return json(fail("账号或密码错误"));
     }
 
     /** Grade name to its classes, in the seed's order. */
@@ -234,10 +234,10 @@ public class ScreeningServer extends NanoHTTPD {
     private Response studentInfo(String cardNo, String checkType) {
         JsonObject seed = seedStudent(cardNo);
         if (seed == null) {
-            return json(fail("no student with card " + cardNo));
+            return json(fail("查询不到该学生：" + cardNo));
         }
         if (data.getAsJsonObject("plan").get("ended").getAsBoolean()) {
-            JsonObject ended = fail("screening has ended");
+            JsonObject ended = fail("筛查已结束");
             ended.addProperty("resultCode", 2);
             return json(ended);
         }
@@ -274,7 +274,7 @@ public class ScreeningServer extends NanoHTTPD {
 
     private Response mark(String cardNo, String item) {
         if (cardNo == null || seedStudent(cardNo) == null) {
-            return json(fail("no student with card " + cardNo));
+            return json(fail("查询不到该学生：" + cardNo));
         }
         List<String> did = done.computeIfAbsent(cardNo, k -> new ArrayList<>());
         if (!did.contains(item)) {
@@ -411,7 +411,7 @@ public class ScreeningServer extends NanoHTTPD {
         JsonObject r = new JsonObject();
         r.addProperty("resultCode", 1);
         r.addProperty("code", 200);
-        r.addProperty("message", "ok");
+        r.addProperty("message", "操作成功");
         r.add("data", new Gson().toJsonTree(payload));
         return r;
     }

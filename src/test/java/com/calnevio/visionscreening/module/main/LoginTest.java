@@ -129,7 +129,7 @@ public class LoginTest {
         LoginActivity login = ScreeningSession.connect();
         assertEquals(login.getString(R.string.input_hint_account), clickLogin(login, "", "vision2026"));
         assertEquals(login.getString(R.string.input_hint_pwd), clickLogin(login, "screener", ""));
-        assertEquals("wrong account or password", clickLogin(login, "screener", "vision2025"));
+        assertEquals("账号或密码错误", clickLogin(login, "screener", "vision2025"));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

@@ -52,7 +52,7 @@ public class TaskTest {
     public void taskFetchedByCodeStoresItsStudentsAndAWrongCodeStoresNone() throws Exception {
         main = ShellAStart.loggedIn();
         Dialog taskDialog = fetchTask("NOPLAN");
-        assertEquals("获取任务失败，请重试:no task with code NOPLAN", ShadowToast.getTextOfLatestToast());
+        assertEquals("获取任务失败，请重试:任务编码不存在：NOPLAN", ShadowToast.getTextOfLatestToast());
         assertTrue(taskDialog.isShowing());
         assertEquals(0, students().size());
 
