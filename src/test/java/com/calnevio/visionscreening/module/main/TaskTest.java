@@ -52,7 +52,7 @@ public class TaskTest {
     public void taskFetchedByCodeStoresItsStudentsAndAWrongCodeStoresNone() throws Exception {
         main = ShellAStart.loggedIn();
         Dialog taskDialog = fetchTask("NOPLAN");
-        assertEquals("获取任务失败，请重试:no task with code NOPLAN", ShadowToast.getTextOfLatestToast());
+        assertEquals("获取任务失败，请重试:任务编码不存在：NOPLAN", ShadowToast.getTextOfLatestToast());
         assertTrue(taskDialog.isShowing());
         assertEquals(0, students().size());
 
@@ -158,7 +158,7 @@ public class TaskTest {
         measure("S2026001", 4.8f, null);
 
         ArrayList<View> sync = new ArrayList<>();
-        home().getView().findViewsWithText(sync, "Sync", View.FIND_VIEWS_WITH_TEXT);
+        home().getView().findViewsWithText(sync, "同步", View.FIND_VIEWS_WITH_TEXT);
         sync.get(0).performClick();
         ScreeningSession.waitFor(() -> "同步任务成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ShellAStart.server.received("/app/sift/mq/uploadVisionInfo").size());
