@@ -1,4 +1,4 @@
-// Stand-in for the RoundProgressBar view: a ring whose arc and centre percentage show a progress (the library is not served by Maven Central).
+// Stand-in for the RoundProgressBar view: a ring whose arc shows a progress (the library is not served by Maven Central).
 package com.xx.roundprogressbar;
 
 import android.content.Context;
@@ -11,13 +11,12 @@ import android.view.View;
 
 /**
  * Progress runs from 0 to 1 (the home screen hands in a fraction); values outside, and NaN, are
- * clamped. The arc starts at the top and runs clockwise.
+ * clamped. The arc starts at the top and runs clockwise. The ring draws no figure: the layout shows it.
  */
 public class RoundProgressBar extends View {
 
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcBounds = new RectF();
     private float progress;
 
@@ -36,8 +35,6 @@ public class RoundProgressBar extends View {
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         arcPaint.setColor(Color.parseColor("#FF3D7DFF"));
-        textPaint.setColor(Color.parseColor("#FF333333"));
-        textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setCurrentProgress(float progress) {
@@ -62,8 +59,5 @@ public class RoundProgressBar extends View {
         canvas.drawCircle(cx, cy, radius, ringPaint);
         arcBounds.set(cx - radius, cy - radius, cx + radius, cy + radius);
         canvas.drawArc(arcBounds, -90, 360 * progress, false, arcPaint);
-        textPaint.setTextSize(size / 5);
-        float baseline = cy - (textPaint.descent() + textPaint.ascent()) / 2;
-        canvas.drawText(Math.round(progress * 100) + "%", cx, baseline, textPaint);
     }
 }
