@@ -3,6 +3,7 @@ package com.calnevio.device.http.weilun;
 import android.text.TextUtils;
 
 import com.calnevio.base.util.LogUtils;
+import com.calnevio.device.http.DevicePull;
 import com.calnevio.device.analyser.entity.EyeResultBean;
 import com.calnevio.device.analyser.entity.OlEyes;
 import com.calnevio.device.analyser.entity.OrEyes;
@@ -18,14 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * 伟伦验光仪（新版，53）：从设备 IP 拉取测量结果 CSV（GET http://&lt;ip&gt;/data.csv）。
@@ -37,10 +30,6 @@ public class WlHttpCenter {
      * %s 为设备 IP，可带端口
      */
     private static final String CSV_URL = "http://%s/data.csv";
-    private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(5, TimeUnit.SECONDS)
-            .readTimeout(10, TimeUnit.SECONDS)
-            .build();
     private String serverIp;
     private boolean connectedState = false;
     private CallbackUI callback;
@@ -88,42 +77,19 @@ public class WlHttpCenter {
      * 异步获取数据：成功连接后先回调 onResponse()，再回调 onResponse(data) 或 onFailure。
      */
     public void getCsvData() {
-        if (TextUtils.isEmpty(serverIp)) {
-            fail("设备Ip不能为空");
-            return;
-        }
-        Request request;
-        try {
-            request = new Request.Builder().url(String.format(CSV_URL, serverIp)).build();
-        } catch (IllegalArgumentException e) {
-            fail("请求文件地址错误");
-            return;
-        }
-        client.newCall(request).enqueue(new Callback() {
+        DevicePull.get(serverIp, CSV_URL, "文件", new DevicePull.Listener() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                LogUtils.e("weilun csv : " + e);
-                fail("连接设备失败，请检查设备IP");
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                String csv;
-                try (ResponseBody body = response.body()) {
-                    if (!response.isSuccessful() || body == null) {
-                        fail("请求文件出错");
-                        return;
-                    }
-                    csv = body.string();
-                } catch (IOException e) {
-                    fail("请求文件出错");
-                    return;
-                }
+            public void onBody(String csv) {
                 CallbackUI cb = callback;
                 if (cb != null) {
                     cb.onResponse();
                 }
                 decodeCsv(csv);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                fail(message);
             }
         });
     }

@@ -1,20 +1,9 @@
 package com.calnevio.device.http.zeiss;
 
-import android.text.TextUtils;
-
 import com.calnevio.base.util.LogUtils;
+import com.calnevio.device.http.DevicePull;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-
-import java.io.IOException;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * 蔡司生物测量仪（104）：从设备 IP 拉取最近一次测量结果（GET http://&lt;ip&gt;/data.json，格式见 ZeissData）。
@@ -25,10 +14,6 @@ public class ZeissHttpCenter {
      * %s 为设备 IP，可带端口
      */
     private static final String DATA_URL = "http://%s/data.json";
-    private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(5, TimeUnit.SECONDS)
-            .readTimeout(10, TimeUnit.SECONDS)
-            .build();
     private final Gson gson = new Gson();
     private String serverIp;
     private boolean connectedState = false;
@@ -77,37 +62,9 @@ public class ZeissHttpCenter {
      * 异步获取数据：成功连接后先回调 onResponse()，再回调 onResponse(data) 或 onFailure。
      */
     public void getZeissData() {
-        if (TextUtils.isEmpty(serverIp)) {
-            fail("设备Ip不能为空");
-            return;
-        }
-        Request request;
-        try {
-            request = new Request.Builder().url(String.format(DATA_URL, serverIp)).build();
-        } catch (IllegalArgumentException e) {
-            fail("请求地址错误");
-            return;
-        }
-        client.newCall(request).enqueue(new Callback() {
+        DevicePull.get(serverIp, DATA_URL, "数据", new DevicePull.Listener() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                LogUtils.e("zeiss : " + e);
-                fail("连接设备失败，请检查设备IP");
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                String json;
-                try (ResponseBody body = response.body()) {
-                    if (!response.isSuccessful() || body == null) {
-                        fail("请求数据出错");
-                        return;
-                    }
-                    json = body.string();
-                } catch (IOException e) {
-                    fail("请求数据出错");
-                    return;
-                }
+            public void onBody(String json) {
                 CallbackUI cb = callback;
                 if (cb != null) {
                     cb.onResponse();
@@ -128,6 +85,11 @@ public class ZeissHttpCenter {
                 if (cb != null) {
                     cb.onResponse(data);
                 }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                fail(message);
             }
         });
     }
