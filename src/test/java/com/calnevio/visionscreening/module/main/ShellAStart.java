@@ -1,7 +1,5 @@
 package com.calnevio.visionscreening.module.main;
 
-import android.content.Intent;
-
 import com.calnevio.base.util.SPUtils;
 import com.calnevio.visionscreening.ScreeningSession;
 import com.google.gson.JsonObject;
@@ -13,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.server.ScreeningServer;
@@ -39,13 +36,8 @@ final class ShellAStart {
 
     /** From the launcher to a resumed MainActivity, logged in as the seed's screener. */
     public static MainActivity loggedIn() throws Exception {
-        reset();
-        server = ScreeningSession.startServer();
-        ScreeningSession.hostConnectService();
-        Intent intent = ScreeningSession.login(ScreeningSession.connect(), ScreeningSession.ACCOUNT,
-                ScreeningSession.PASSWORD);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        ScreeningSession.waitFor(() -> true);
+        main = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
+        server = ScreeningSession.server();
         return main.get();
     }
 
