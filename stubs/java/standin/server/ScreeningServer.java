@@ -114,9 +114,9 @@ public class ScreeningServer extends NanoHTTPD {
                 JsonObject items = new JsonObject();
                 JsonArray unChecked = new JsonArray();
                 List<String> did = done.getOrDefault(form.get("studentCard"), new ArrayList<>());
-                for (JsonElement item : plan.getAsJsonArray("checkItems")) {
-                    if (!did.contains(item.getAsString())) {
-                        unChecked.add(item);
+                for (Map.Entry<String, JsonElement> item : plan.getAsJsonObject("checkItems").entrySet()) {
+                    if (!did.contains(item.getKey())) {
+                        unChecked.add(item.getValue());
                     }
                 }
                 items.add("unCheckItems", unChecked);

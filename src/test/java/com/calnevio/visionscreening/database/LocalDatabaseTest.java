@@ -24,8 +24,8 @@ public class LocalDatabaseTest {
         StudentData data = new StudentData();
         data.setCardNo(cardNo);
         data.setStudentName(name);
-        data.setGradeName("Grade 1");
-        data.setClazzName("Class 1");
+        data.setGradeName("一年级");
+        data.setClazzName("1班");
         return data;
     }
 

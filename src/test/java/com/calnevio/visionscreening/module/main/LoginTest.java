@@ -118,7 +118,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("nurse", DataCenter.getInstance().getCurrentUser().username);
         assertEquals(2, DataCenter.getInstance().getPlanFlag());
-        assertEquals(2, DataCenter.getInstance().getClazzInfo().get("Grade 1").size());
+        assertEquals(2, DataCenter.getInstance().getClazzInfo().get("一年级").size());
         assertEquals("nurse", SPUtils.getInstance().getString("Account"));
         assertTrue(login.getDatabasePath("8Screening.db").exists());
     }

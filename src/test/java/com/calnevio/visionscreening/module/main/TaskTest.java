@@ -63,7 +63,7 @@ public class TaskTest {
         assertEquals(4, students().size());
         StudentData s = student("S2026003");
         assertEquals("张伟", s.studentName);
-        assertEquals("Class 2", s.clazzName);
+        assertEquals("2班", s.clazzName);
         assertEquals(1, s.dataVersion);
         assertEquals(4, SPUtils.getInstanceWithUser().getInt("task_student_total"));
     }

@@ -52,8 +52,8 @@ public class MineTest {
         StudentData student = new StudentData();
         student.cardNo = cardNo;
         student.studentName = name;
-        student.gradeName = "Grade 1";
-        student.className = "Class 1";
+        student.gradeName = "一年级";
+        student.className = "1班";
         student.sex = 1;
         for (int type : types) {
             GreenDaoManager.saveLocalScreeningData(student, type);
@@ -91,8 +91,8 @@ public class MineTest {
         nav.setSelectedItemId(R.id.action_me);
         ScreeningSession.waitFor(() -> true);
 
-        assertEquals("Lin Qing", text(main.getWindow().getDecorView(), R.id.tvName));
-        assertEquals("North District Team", text(main.getWindow().getDecorView(), R.id.tvJob));
+        assertEquals("林青", text(main.getWindow().getDecorView(), R.id.tvName));
+        assertEquals("北区筛查队", text(main.getWindow().getDecorView(), R.id.tvJob));
         assertEquals("screener", text(main.getWindow().getDecorView(), R.id.tvAccount));
         assertEquals("2", text(main.getWindow().getDecorView(), R.id.textView5));
         String rows = texts(main.findViewById(R.id.rcyStudentData));
@@ -158,7 +158,7 @@ public class MineTest {
         assertEquals("1", text(head, R.id.tvIsScreening));
         assertEquals("4", text(head, R.id.textView9));
         View class2 = list.getLayoutManager().findViewByPosition(2);
-        assertEquals("Class 2", text(class2, R.id.tvClass));
+        assertEquals("2班", text(class2, R.id.tvClass));
         assertEquals("1", text(class2, R.id.tvIsScreening));
 
         selectTab(progress.findViewById(R.id.tlVisRef), 1);

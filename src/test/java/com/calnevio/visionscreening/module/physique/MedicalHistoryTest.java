@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,12 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MedicalHistoryTest {
 
     private static final String UPLOAD = "/v3/admin/disease/upload";
@@ -47,12 +52,13 @@ public class MedicalHistoryTest {
         boy.findViewById(R.id.btn_commit).performClick();
         assertEquals("请输入的年龄不能大于学生的年龄", ShadowToast.getTextOfLatestToast());
         ((EditText) boy.findViewById(R.id.etPhysicalStatusAge)).setText("6");
-        RecyclerView history = boy.findViewById(R.id.rvMedicalHistory);
-        history.getChildAt(0).findViewById(R.id.sv_physical_yes).performClick();
+        historyRow(boy, 0).findViewById(R.id.sv_physical_yes).performClick();
         waitFor(() -> true);
-        history.getChildAt(0).findViewById(R.id.sv_physical_yes).performClick(); // Yes on a row at Yes stays Yes
-        history.getChildAt(1).findViewById(R.id.sv_physical_no).performClick(); // No on a row at No stays No
-        history.getChildAt(3).findViewById(R.id.sv_physical_yes).performClick();
+        historyRow(boy, 0).findViewById(R.id.sv_physical_yes).performClick(); // Yes on a row at Yes stays Yes
+        historyRow(boy, 1).findViewById(R.id.sv_physical_no).performClick(); // No on a row at No stays No
+        historyRow(boy, 3).findViewById(R.id.sv_physical_yes).performClick();
+        assertEquals("all eight rows lie in the page", 8, ((RecyclerView) boy.findViewById(R.id.rvMedicalHistory))
+                .getChildCount());
         boy.findViewById(R.id.btn_commit).performClick();
         waitFor(boy::isFinishing);
 
@@ -124,6 +130,16 @@ public class MedicalHistoryTest {
         assertFalse(sent.has("menstruation"));
         assertFalse(sent.has("wetDream"));
         assertFalse(sent.has("firstTimeBoyAge"));
+    }
+
+    /** The history row as a user reaches it: the page scrolled until the whole row shows. */
+    private static View historyRow(MedicalHistoryActivity screen, int index) {
+        View row = ((RecyclerView) screen.findViewById(R.id.rvMedicalHistory)).getChildAt(index);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        waitFor(() -> true);
+        Rect shown = new Rect();
+        assertTrue("row " + index + " shows whole", row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        return row;
     }
 
     private static void pressure(MedicalHistoryActivity screen, String sbp, String dbp) {

@@ -79,10 +79,10 @@ public class SelectStudentTest {
         assertEquals("301", lastRequest("/admin/screening/findScreeningStudentList").get("classId").getAsString());
 
         select.findViewById(R.id.tvGrade).performClick();
-        tapRow(popupView(select, R.id.rcySelect), "Grade 2");
+        tapRow(popupView(select, R.id.rcySelect), "二年级");
         waitFor(() -> rows(list).equals(asList("陈静")));
-        assertEquals("Grade 2", ((TextView) select.findViewById(R.id.tvGrade)).getText().toString());
-        assertEquals("Class 1", ((TextView) select.findViewById(R.id.tvClass)).getText().toString());
+        assertEquals("二年级", ((TextView) select.findViewById(R.id.tvGrade)).getText().toString());
+        assertEquals("1班", ((TextView) select.findViewById(R.id.tvClass)).getText().toString());
         assertEquals("401", lastRequest("/admin/screening/findScreeningStudentList").get("classId").getAsString());
     }
 
@@ -195,7 +195,7 @@ public class SelectStudentTest {
         assertEquals("PLAN2026A", lastRequest(CHECK_ITEMS).get("planCode").getAsString());
         assertEquals(select.getString(R.string.unchecked_items, 5),
                 ((TextView) notDone.findViewById(R.id.dialog_check_all_done_not_tv)).getText().toString());
-        assertEquals(asList("1. axial", "2. heightWeight", "3. bloodPressure", "4. caries", "5. spinal"),
+        assertEquals(asList("1. 眼轴", "2. 身高体重", "3. 血压及病史", "4. 龋齿", "5. 脊柱弯曲"),
                 texts(StudentPickScreens.layout(notDone.findViewById(R.id.dialog_check_all_done_not_rv))));
         notDone.findViewById(R.id.dialog_check_all_done_not_btn).performClick();
         assertTrue(!notDone.isShowing());
