@@ -28,7 +28,7 @@ public class AddCookiesInterceptor implements Interceptor {
             for (String cookie : preferences) {
                 // Each stored cookie is added as its own header line, once for every network
                 // attempt.
-                builder.addHeader("Set-Cookie", cookie);
+                builder.addHeader("Cookie", cookie);
                 LogUtils.d("Adding Header Cookie--->: " + cookie);
             }
         return chain.proceed(builder.build());
