@@ -7,6 +7,7 @@ import com.calnevio.base.util.LogUtils;
 import com.calnevio.base.util.MD5Util;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ import okhttp3.Response;
 
 public class AvoidRepeatInterceptor implements Interceptor {
 
-    public static Map<String,Long> requestIdsMap = new HashMap<>();
+    public static Map<String,Long> requestIdsMap = Collections.synchronizedMap(new HashMap<String,Long>());
     public AvoidRepeatInterceptor() {
 
     }
@@ -32,6 +33,7 @@ public class AvoidRepeatInterceptor implements Interceptor {
         if(avoidRepeat!=null && TextUtils.equals(avoidRepeat,"true")){
             // Requests that give the same toString() text share one key.
             String requestKey = MD5Util.getUpperMD5Str(request.toString());
+            synchronized (requestIdsMap) {
             Long value = requestIdsMap.get(requestKey);
 
             if(value==null){
@@ -43,6 +45,7 @@ public class AvoidRepeatInterceptor implements Interceptor {
                 // Protocol.get throws an IOException naming "REPEAT_REQ" for this unknown
                 // protocol, so a duplicate fails before any response is built.
                 return new Response.Builder().protocol (Protocol.get("REPEAT_REQ")).request (request) .build ();
+            }
             }
 
             Response response;
