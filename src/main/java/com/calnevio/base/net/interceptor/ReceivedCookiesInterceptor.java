@@ -11,7 +11,6 @@ import java.nio.charset.Charset;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Objects;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -47,7 +46,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
         }
 
         // The server's Date header is stored under "date" as epoch milliseconds.
-        if (!Objects.requireNonNull(originalResponse.header("Date")).isEmpty()) {
+        if (originalResponse.header("Date") != null && !originalResponse.header("Date").isEmpty()) {
             long value = dateToStamp(originalResponse.header("Date"));
             SPUtils.getInstance().put(SP_DATE, value);
         }
