@@ -38,7 +38,7 @@ public class DeviceCenter {
     private Gson gson = new Gson();
     private DeviceInfo curDevice = new DeviceInfo();
     private boolean isMeiWoAutoBlue;
-    private static DeviceCenter INSTANCE;
+    private static volatile DeviceCenter INSTANCE;
 
     private DeviceCenter() {
     }
