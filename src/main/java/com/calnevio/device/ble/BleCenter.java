@@ -237,8 +237,10 @@ public class BleCenter {
             if (!bluetoothSocket.isConnected()) {
 
                 android.bluetooth.BluetoothDevice remoteDevice = BleManager.getInstance().getBluetoothAdapter().getRemoteDevice(getConnectedBleDevice().getMac());
+                BluetoothSocket newSocket = null;
                 try {
-                    socket = remoteDevice.createRfcommSocketToServiceRecord(SERIAL_PORT_SERVICE_CLASS_UUID);
+                    newSocket = remoteDevice.createRfcommSocketToServiceRecord(SERIAL_PORT_SERVICE_CLASS_UUID);
+                    socket = newSocket;
                     socket.connect();
 
                     setConfigOnDeviceConnected(socket, BleManager.getInstance().convertBleDevice(remoteDevice));
@@ -250,10 +252,20 @@ public class BleCenter {
                             l.onBleSocketClose(e);
                         }
                     }
+                    if (newSocket != null) {
+                        try {
+                            newSocket.close();
+                        } catch (IOException closeException) {
+                            LogUtils.e("bt socket close IOException e : " + closeException);
+                        }
+                    }
+                    return;
                 }
 
 
             }
+
+            isNotify = true;
 
             // The read loop runs on an io thread and blocks it for as long as the socket delivers
             // data. It reads from the socket field, which is the socket most recently created here
@@ -805,9 +817,11 @@ public class BleCenter {
 
         if (mConnectedBleDeviceInfo != null) {
             mConnectedBleDeviceInfo.setCurrentMachine("");
-            mConnectedBleDeviceInfo.setBleDevice(null);
         }
         disconnectOtherDevices();
+        if (mConnectedBleDeviceInfo != null) {
+            mConnectedBleDeviceInfo.setBleDevice(null);
+        }
     }
 
     /**
