@@ -206,7 +206,6 @@ public class StudentModel {
      */
     public StudentModel addEyeModels(List<EyeModel> eyeModels){
         currentEyeModels = eyeModels;
-        this.eyeModels.addAll(eyeModels);
         for (EyeModel eyeModel : eyeModels) {
             addEyeModel(eyeModel);
         }
@@ -241,7 +240,6 @@ public class StudentModel {
      */
     public StudentModel addEyeSightModels(List<EyeSightModel> eyeSightModels){
         currentEyeSightModels = eyeSightModels;
-        this.eyeSightModels.addAll(eyeSightModels);
         for (EyeSightModel eyeSightModel : eyeSightModels) {
             addEyeSightModel(eyeSightModel);
         }
@@ -286,7 +284,6 @@ public class StudentModel {
      * up current. An empty list leaves it unchanged.
      */
     public StudentModel setEyeSeModels(List<EyeSeModel> eyeSeModels) {
-        this.eyeSeModels.addAll(eyeSeModels);
         for (EyeSeModel eyeSeModel : eyeSeModels) {
             addEyeSeModel(eyeSeModel);
         }
@@ -327,5 +324,10 @@ public class StudentModel {
         LogUtils.d("TextUtils.equals(idCard,that.idCard) : "+ TextUtils.equals(idCard,that.idCard)
                 +" name : "+name + " that.name : "+that.name);
         return TextUtils.equals(idCard, that.idCard);
+    }
+
+    @Override
+    public int hashCode() {
+        return idCard != null ? idCard.hashCode() : 0;
     }
 }
