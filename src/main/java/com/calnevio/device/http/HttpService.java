@@ -96,8 +96,7 @@ public class HttpService extends NanoHTTPD {
                                             communic.setData(gson.toJson(new Token(auth.getName(), auth.getPwd())));
                                             LogUtils.d("响应数据" + gson.toJson(communic));
 
-                                            Response response = newFixedLengthResponse(Response.Status.OK, "text/plain", gson.toJson(communic));
-                                            response.addHeader("Content-Type", "application/json;charset=utf-8\\r\\n");
+                                            Response response = newFixedLengthResponse(Response.Status.OK, "application/json;charset=utf-8", gson.toJson(communic));
                                             return response;
                                         }
                                         break;
@@ -111,8 +110,7 @@ public class HttpService extends NanoHTTPD {
                                         mlmCommunic.setFunc(communic.getFunc());
                                         mlmCommunic.setStat(Constant.STAT.STAT_SUCC);
 
-                                        Response response = newFixedLengthResponse(Response.Status.OK, "text/plain", gson.toJson(mlmCommunic));
-                                        response.addHeader("Content-Type", "application/json;charset=utf-8\\r\\n");
+                                        Response response = newFixedLengthResponse(Response.Status.OK, "application/json;charset=utf-8", gson.toJson(mlmCommunic));
                                         return response;
                                     default:
                                         break;
