@@ -56,8 +56,8 @@ public class NetShareZeissCenter {
     }
 
     /**
-     * Cached pool: calls to getShareData are not serialized, so each call may run on its own
-     * thread.
+     * Cached pool: each call to getShareData may run on its own thread; doTask runs one call at
+     * a time.
      */
     ExecutorService executor = Executors.newCachedThreadPool();
 
@@ -98,7 +98,7 @@ public class NetShareZeissCenter {
     /**
      * 开始获取IP共享的文件数据。
      */
-    private void doTask() {
+    private synchronized void doTask() {
         // A null or empty IP fails here, before any network access.
         if (TextUtils.isEmpty(SERVER_IP)) {
             LogUtils.d("设备Ip不能为空");
@@ -179,9 +179,14 @@ public class NetShareZeissCenter {
             stream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            stream.close();
-            in.close();
+            if (stream != null) {
+                stream.close();
+            }
+            if (in != null) {
+                in.close();
+            }
         }
     }
 
