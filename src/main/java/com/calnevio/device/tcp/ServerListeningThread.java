@@ -43,7 +43,7 @@ public class ServerListeningThread extends Thread {
                         // Checks run in order: byte 0, then byte 35, then byte 20.
                         if (response[0] == 0x01) {
                             LogUtils.e("connect response");
-                        } else if (response[35] == 0x02) {
+                        } else if (response.length > 35 && response[35] == 0x02) {
                             // After the 0x02 marker, all further reads are drained until the peer
                             // closes.
                             while (true) {
@@ -53,18 +53,23 @@ public class ServerListeningThread extends Thread {
                                 }
                                 LogUtils.e("read img");
                             }
-                        } else if (response[20] == 0x01) {
+                        } else if (response.length > 20 && response[20] == 0x01) {
                             LogUtils.e("右眼 ： " + HexUtil.formatHexString(response));
-                        } else if (response[20] == 0x02) {
+                        } else if (response.length > 20 && response[20] == 0x02) {
                             LogUtils.e("左眼 ： " + HexUtil.formatHexString(response));
                         }
                         // Each handled message is answered with 0xee.
                         outputStream.write(0xee);
                         outputStream.flush();
                     }
-                    socket.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        socket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } catch (IOException e) {
