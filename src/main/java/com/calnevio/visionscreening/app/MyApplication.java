@@ -105,10 +105,9 @@ public class MyApplication extends BaseApplication implements BleCenter.BleSocke
         TCPCenter.getInstance().setSocketStatusListener(this);
         TCPCenter.getInstance().setTcpSocketHeartBeatCloseListener(this);
 
-        // Subscribed once per process and disposed when MainActivity is destroyed. After that,
-        // BleStateEntity events go unhandled until the process starts again.
-        bleDispose = RxBus.get().getEvent(BleStateEntity.class)
-                .subscribe(new Consumer<BleStateEntity>() {
+        // Subscribed here and disposed when MainActivity is destroyed. It is subscribed again
+        // when MainActivity is created after that.
+        final Consumer<BleStateEntity> bleStateConsumer = new Consumer<BleStateEntity>() {
                     @Override
                     public void accept(BleStateEntity bleStateEntity) throws Exception {
                         Activity activity = null;
@@ -140,7 +139,7 @@ public class MyApplication extends BaseApplication implements BleCenter.BleSocke
                                 if (DeviceCenter.getInstance().getCurDeviceCode() == 52) {
                                     if (TCPCenter.getInstance().getWeilunServer() != null) {
                                         DataCenter.getInstance().tcpStop();
-                                        if (activity != null) {
+                                        if (activity != null && !activity.isFinishing()) {
                                             showDialog(activity, 3, R.string.reminder_server_complete);
                                         }
                                         mainChangeConnectState(activity);
@@ -151,7 +150,8 @@ public class MyApplication extends BaseApplication implements BleCenter.BleSocke
                                 break;
                         }
                     }
-                });
+                };
+        bleDispose = RxBus.get().getEvent(BleStateEntity.class).subscribe(bleStateConsumer);
 
         // MainActivity owns the connection lifetime. Its creation binds the service and registers
         // receivers, and its destruction tears them down.
@@ -160,6 +160,9 @@ public class MyApplication extends BaseApplication implements BleCenter.BleSocke
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 if (activity instanceof MainActivity) {
                     ServiceUtils.bindService(ConnectService.class, ((MainActivity) activity).conn, BIND_AUTO_CREATE);
+                    if (bleDispose == null || bleDispose.isDisposed()) {
+                        bleDispose = RxBus.get().getEvent(BleStateEntity.class).subscribe(bleStateConsumer);
+                    }
                     mBluetoothStateReceiver = new BluetoothStateReceiver();
                     IntentFilter filter = new IntentFilter();
                     filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
