@@ -68,11 +68,12 @@ public abstract class VsBaseActivity<V extends ViewDataBinding, VM extends BaseV
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // With a title bar, the back key also runs leftClick, so one override covers both the
+        // With a title bar, the back key runs leftClick instead, so one override covers both the
         // bar's left button and system back.
         if (getTitleBar() != null) {
             leftClick();
+        } else {
+            super.onBackPressed();
         }
     }
 
