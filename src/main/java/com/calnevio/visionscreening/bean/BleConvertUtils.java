@@ -53,7 +53,7 @@ public class BleConvertUtils {
     public static List<DevicesSection> compareSections(List<DevicesSection> targets, BleDevice connectedDevice) {
         List<DevicesSection> list = new ArrayList<>();
         for (DevicesSection section : targets) {
-            if (TextUtils.equals(section.getDevice().getMac(), connectedDevice.getMac())) {
+            if (section.getDevice() != null && TextUtils.equals(section.getDevice().getMac(), connectedDevice.getMac())) {
                 section.setStatusConnect(DevicesSection.STATUS_CONNECTED);
             } else {
                 section.setStatusConnect(DevicesSection.STATUS_PAIR);
