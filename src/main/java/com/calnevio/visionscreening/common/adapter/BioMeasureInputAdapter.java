@@ -48,11 +48,16 @@ public class BioMeasureInputAdapter extends RecyclerView.Adapter<BioMeasureInput
         // filled as a title row with plain text.
         if (entity.getItemType() == 1) {
             holder.tvProject2.setText(entity.getProject());
+            holder.tvProject2.setTag(null);
             if (entity.getLeft() != null) {
                 holder.etLeft.setText(entity.getLeft());
+            } else {
+                holder.etLeft.setText("");
             }
             if (entity.getRight() != null) {
                 holder.etRight.setText(entity.getRight());
+            } else {
+                holder.etRight.setText("");
             }
             // The row position is stored on this view so that both text watchers of the holder
             // know which entity to write back to.
@@ -143,7 +148,11 @@ public class BioMeasureInputAdapter extends RecyclerView.Adapter<BioMeasureInput
         @Override
         public void afterTextChanged(Editable s) {
             try {
-                int position = (int) textView.getTag();
+                Object tag = textView.getTag();
+                if (tag == null) {
+                    return;
+                }
+                int position = (int) tag;
                 if (isLeft) {
                     entityList.get(position).setLeft(s.toString().trim());
                 } else {
