@@ -68,10 +68,14 @@ public class EditInputFilter implements InputFilter {
             }
         }
         //不同情况处理
-        Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText
-                .length()));
+        try {
+            Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText
+                    .length()));
+        } catch (NumberFormatException e) {
+            return "";
+        }
         // The return value replaces dest[dstart, dend); e.g. dest "12", typing "3" at 1 with no
         // selection gives "132".
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
