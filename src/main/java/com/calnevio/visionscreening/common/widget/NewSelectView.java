@@ -113,7 +113,7 @@ public class NewSelectView extends RelativeLayout implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (ivState != null && canClick) {
-            setSelect(!ivState.isSelected());
+            setSelect(!isSelected());
         }
     }
 }
