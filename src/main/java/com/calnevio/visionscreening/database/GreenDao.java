@@ -10,6 +10,8 @@ public class GreenDao {
 
     private DaoSession  daoSession;
 
+    private MyOpenHelper openHelper;
+
     private GreenDao() {
 
     }
@@ -18,7 +20,11 @@ public class GreenDao {
         // The database file is per user, named from the current user's id plus "Screening.db" (id
         // 42 gives "42Screening.db"). getDaoSession returns null until this runs, and a different
         // user needs another call.
+        if (openHelper != null) {
+            openHelper.close();
+        }
         MyOpenHelper helper = new MyOpenHelper(context, DataCenter.getInstance().getCurrentUser().id + "Screening.db");//这里设置数据库名字
+        openHelper = helper;
         SQLiteDatabase db = helper.getWritableDatabase();
         daoSession = new DaoMaster(db).newSession();
     }
