@@ -320,10 +320,10 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
                     .observe((LifecycleOwner) getLifecycleProvider(), new Observer<SWdata>() {
                         @Override
                         public void onChanged(SWdata dataBean) {
-                            // Only the first clinic result is used. A null list or a null first
-                            // entry is rejected with a toast, and the rows are left untouched.
+                            // Only the first clinic result is used. A null or empty list or a null
+                            // first entry is rejected with a toast, and the rows are left untouched.
                             List<SWdata.ClinicResult> clinicResult = dataBean.getClinicResult();
-                            if (clinicResult == null || clinicResult.get(0) == null) {
+                            if (clinicResult == null || clinicResult.isEmpty() || clinicResult.get(0) == null) {
                                 ToastUtils.showShort("数据有误");
                                 return;
                             }
