@@ -48,7 +48,7 @@ public abstract class CommonViewModel<M extends CommonModel> extends BaseViewMod
                         Gson gson = new Gson();
                         AppVersionInfo appVersionInfo = gson.fromJson(responseBody.charStream(), AppVersionInfo.class);
                         if (currentVersion != null && appVersionInfo.versionNumber != null) {
-                            if (currentVersion.replace(".", "").compareTo(appVersionInfo.versionNumber.replace(".", "")) >= 0) {
+                            if (compareVersion(currentVersion, appVersionInfo.versionNumber) >= 0) {
                                 DataCenter.getInstance().setHasNewVersion(false);
                                 if (isManualClick) {
                                     showLatestVersionDialog(appVersionInfo);
@@ -88,7 +88,7 @@ public abstract class CommonViewModel<M extends CommonModel> extends BaseViewMod
                         if (o.code == 200) {
                             AppVersionInfo appVersionInfo = o.data;
                             if (currentVersion != null && appVersionInfo.versionNumber != null) {
-                                if (currentVersion.replace(".", "").compareTo(appVersionInfo.versionNumber.replace(".", "")) >= 0) {
+                                if (compareVersion(currentVersion, appVersionInfo.versionNumber) >= 0) {
                                     showLatestVersionDialog(appVersionInfo);
                                 } else {
                                     showDownloadDialog(appVersionInfo, appVersionInfo.isForcedUpdate);
@@ -136,6 +136,7 @@ public abstract class CommonViewModel<M extends CommonModel> extends BaseViewMod
         String currentVersion = AppUtil.getVersionName(getContext());
         try {
             model.localQueryVersion(currentVersion)
+                    .compose(RxHelper.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxHelper.io_main())
                     .subscribe(new CommonObserver<BaseResponse<AppVersionInfo>>() {
                         @Override
@@ -148,7 +149,7 @@ public abstract class CommonViewModel<M extends CommonModel> extends BaseViewMod
                             if (o.succeed()) {
                                 AppVersionInfo appVersionInfo = o.data;
                                 if (currentVersion != null && appVersionInfo.versionNumber != null) {
-                                    if (currentVersion.replace(".", "").compareTo(appVersionInfo.versionNumber.replace(".", "")) >= 0) {
+                                    if (compareVersion(currentVersion, appVersionInfo.versionNumber) >= 0) {
                                         showLatestVersion3(appVersionInfo);
                                     } else {
                                         showNewVersionDialog();
@@ -175,6 +176,27 @@ public abstract class CommonViewModel<M extends CommonModel> extends BaseViewMod
 
     private void showLatestVersion3(AppVersionInfo appVersionInfo) {
 
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = compareVersionPart(i < x.length ? x[i] : "", i < y.length ? y[i] : "");
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static int compareVersionPart(String a, String b) {
+        String p = a.trim().replaceAll("\\D.*", "").replaceFirst("^0+", "");
+        String q = b.trim().replaceAll("\\D.*", "").replaceFirst("^0+", "");
+        if (p.length() != q.length()) {
+            return p.length() < q.length() ? -1 : 1;
+        }
+        return p.compareTo(q);
     }
 
 }
