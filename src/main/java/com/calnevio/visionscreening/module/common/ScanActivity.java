@@ -87,7 +87,7 @@ public class ScanActivity extends VsBaseActivity<ActivityScanBinding, BaseViewMo
                 @Override
                 public void run() {
                     //扫码成功后保存result信息
-                    if (URLUtil.isHttpUrl(result)) {
+                    if (URLUtil.isHttpUrl(result) || URLUtil.isHttpsUrl(result)) {
                         DataCenter.getInstance().setVisionUrl(result);
                         LiveEventBus.get("SCAN_END_AWS").post("SCAN_END_AWS");
                     }
