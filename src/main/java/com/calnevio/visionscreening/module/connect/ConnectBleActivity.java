@@ -33,6 +33,7 @@ import com.clj.fastble.data.BleDevice;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class ConnectBleActivity extends VsBaseActivity<ActivityConnectBleBinding
     private BleCenter.BleScanListener bleScanListener;
     private BleConnectPresenter mBleConnectPresenter;
     private boolean isDoScan = false;
+    private Disposable mBleStateDisposable;
 
     /**
      * These are indexes into the adapter data, and -1 means none. pre_clickPosition is the earlier
@@ -201,10 +203,13 @@ public class ConnectBleActivity extends VsBaseActivity<ActivityConnectBleBinding
     @Override
     public void onResume() {
         super.onResume();
-        // Subscribes on each resume. State 0 clears the list. State 1 resets the earlier row and
-        // connects mConnectDevice over GATT, or refreshes the bonded list. State 2 scans again or
-        // refreshes.
-        RxBus.get().getEvent(BleStateEntity.class).subscribe(new Consumer<BleStateEntity>() {
+        // Subscribes on each resume, replacing the earlier subscription. State 0 clears the list.
+        // State 1 resets the earlier row and connects mConnectDevice over GATT, or refreshes the
+        // bonded list. State 2 scans again or refreshes.
+        if (mBleStateDisposable != null) {
+            mBleStateDisposable.dispose();
+        }
+        mBleStateDisposable = RxBus.get().getEvent(BleStateEntity.class).subscribe(new Consumer<BleStateEntity>() {
             @Override
             public void accept(BleStateEntity bleStateEntity) throws Exception {
                 switch (bleStateEntity.getState()) {
@@ -340,6 +345,9 @@ public class ConnectBleActivity extends VsBaseActivity<ActivityConnectBleBinding
         super.onDestroy();
         // Stops the scan and removes the listener so no scan callback touches views after destroy.
         mBleConnectPresenter.onDestroy();
+        if (mBleStateDisposable != null) {
+            mBleStateDisposable.dispose();
+        }
         BleCenter.getInstance().cancelScan();
         BleCenter.getInstance().removeBleScanListener(bleScanListener);
     }

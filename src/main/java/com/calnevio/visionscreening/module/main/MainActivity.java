@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnevio.base.frame.app.AppManager;
 import com.calnevio.base.net.other.NetWorkStateReceiver;
+import com.calnevio.base.net.rx.RxHelper;
 import com.calnevio.base.util.LogUtils;
 import com.calnevio.base.util.RxBus;
 import com.calnevio.base.util.SPUtils;
@@ -458,6 +459,7 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
     public void connectForBleAndTcp() {
 
         RxBus.get().getEvent(ServiceOperatEntity.class)
+                .compose(RxHelper.bindToLifecycle(this))
                 .subscribe(new Consumer<ServiceOperatEntity>() {
                     @Override
                     public void accept(ServiceOperatEntity serviceOperatEntity) throws Exception {
