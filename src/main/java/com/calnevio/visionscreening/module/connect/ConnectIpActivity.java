@@ -104,9 +104,10 @@ public class ConnectIpActivity extends VsBaseActivity<ActivityConnectIpBinding, 
         binding.tvCurDevV.setText(machine.getDevName());
 
         // With no Wi-Fi there is no address to show or compare, so setup stops after the dialog.
-        // The notes, the IP field and the device type stay unset.
+        // The notes and the IP field stay unset; the device type is still prefilled.
         if (!NetworkUtils.isWifiConnected()) {
             ReminderDialog.getTipRemindDialog(this, 3, getResources().getString(R.string.reminder_connect_wifi_please));
+            etDeviceType.setText(DeviceCenter.getInstance().getDeviceType());
             return;
         }
         String notes = "";

@@ -56,6 +56,7 @@ public class ConnectWsrmkActivity extends VsBaseActivity<ActivityConnectWsrmkBin
 
         if (!NetworkUtils.isWifiConnected()) {
             ReminderDialog.getTipRemindDialog(this, 3, getResources().getString(R.string.reminder_connect_wifi_please));
+            etDeviceType.setText(DeviceCenter.getInstance().getDeviceType());
             return;
         }
         String notes = "";
