@@ -1118,7 +1118,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         model.saveDioptricData(id, allDiopterData)
                 .compose(RxHelper.io_main())
                 .subscribe(data -> {
-                });
+                }, throwable -> LogUtils.d("uploadAllDiopterData", String.valueOf(throwable)));
     }
 
     /**
@@ -2156,6 +2156,8 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
 
                 result.setUpToStandard(one && three && two);
             } catch (NumberFormatException e) {
+                showMessage("请输入模拟眼度数");
+                throw e;
             }
         }
 
