@@ -89,10 +89,10 @@ public class ScreeningProgressViewModel extends BaseBindingViewModel<ScreeningPr
 
                         @Override
                         protected void onSuccess(BaseResponse<PlanProgressBean> baseResponse) {
-                            isGetRemoteSuccess = true;
                             // Heads and lists are only built when the response succeeded and
                             // carries data; otherwise a toast shows the result code.
                             if (baseResponse.succeed() && baseResponse.data != null) {
+                                isGetRemoteSuccess = true;
                                 getHeadLayoutData(baseResponse);
                                 setVisDiopListData(baseResponse);
                                 updateProgramView();
@@ -166,10 +166,11 @@ public class ScreeningProgressViewModel extends BaseBindingViewModel<ScreeningPr
     }
 
     public void updateProgramData(boolean isVision) {
-        // The local count is read before the request so that a new response can include it in the
-        // head.
+        // Both local counts are read before the request so that a new response can include them in
+        // the heads.
         this.isVision = isVision;
         getLocalData(isVision);
+        getLocalData(!isVision);
         getRemoteProgram();
     }
 
