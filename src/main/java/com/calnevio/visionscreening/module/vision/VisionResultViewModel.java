@@ -252,7 +252,12 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
 
   public void commitDataAfterEnsureSpot() {
       // Rebuilt from the current fields, so edits made while the prompt was open are included.
-      commitData1(prepareCommitDataLocal());
+      CommitData<StudentData> commitData = prepareCommitDataLocal();
+      if (!commitData.isCanUpload()) {
+          ToastUtils.showShort(R.string.eyecheckResult);
+          return;
+      }
+      commitData1(commitData);
     }
 
     private void commitData1(CommitData<StudentData> commitData) {
