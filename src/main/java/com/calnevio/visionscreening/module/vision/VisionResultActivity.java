@@ -199,9 +199,9 @@ public class VisionResultActivity extends VsBaseActivity<ActivityVisionResultBin
     }
 
     private void toScanActivity() {
-        // The callback gets true only when both permissions are granted. On refusal the tip shows
+        // The callback gets true only when the camera permission is granted. On refusal the tip shows
         // again, and dismissing it asks again.
-        new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        new RxPermissions(this).request(Manifest.permission.CAMERA)
                                .subscribe(aBoolean -> {
                                    if (aBoolean) {
                                        // The mode is posted before the scan screen starts, so it

@@ -462,12 +462,11 @@ public class SelectOrScanActivity extends VsBaseActivity<ActivitySelectScanBindi
 
 
     /**
-     * RxPermissions emits true only if both permissions are granted.
+     * RxPermissions emits true only if the camera permission is granted.
      */
     public void toQrScan() {
         RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.request(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE)// 申请多个权限
+        rxPermission.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
                         mZXingView.startCamera();
@@ -511,7 +510,7 @@ public class SelectOrScanActivity extends VsBaseActivity<ActivitySelectScanBindi
             });
             dialogCheckAllDone.setCanceledOnTouchOutside(true);
 
-            getWindow().setGravity(Gravity.CENTER);
+            dialogCheckAllDone.getWindow().setGravity(Gravity.CENTER);
         }
 
         if (dialogCheckAllDone != null) {
@@ -550,7 +549,7 @@ public class SelectOrScanActivity extends VsBaseActivity<ActivitySelectScanBindi
 
             dialogCheckAllDoneNot.setCanceledOnTouchOutside(true);
 
-            getWindow().setGravity(Gravity.CENTER);
+            dialogCheckAllDoneNot.getWindow().setGravity(Gravity.CENTER);
         }
 
         tvCheckNotCount.setText(getResources().getString(R.string.unchecked_items, checkAllData.getUnCheckItems().size()));

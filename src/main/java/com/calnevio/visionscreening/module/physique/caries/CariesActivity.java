@@ -627,7 +627,7 @@ public class CariesActivity extends VsBaseActivity<ActivityCariesBinding, Caries
             dialogView.findViewById(R.id.dialog_caries_select_tv_m).setOnClickListener(this);
             dialogView.findViewById(R.id.dialog_caries_select_tv_d).setOnClickListener(this);
             selectDialog.setCanceledOnTouchOutside(true);
-            getWindow().setGravity(Gravity.CENTER);
+            selectDialog.getWindow().setGravity(Gravity.CENTER);
         }
         if (selectDialog != null) {
             selectDialog.show();
