@@ -263,9 +263,10 @@ public class ConnectActivity extends Activity implements BaseQuickAdapter.OnItem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops this activity's listener from the socket singleton so no callback reaches a
+        // Drops this activity's listener from both client singletons so no callback reaches a
         // destroyed activity.
         MySocketClient.getInstance().init(null);
+        MyBtClient.getInstance().init(null);
         bind.unbind();
         unRegisterBtReceiver();
     }
