@@ -333,7 +333,7 @@ public class VisualChartControlMainActivity extends Activity
     private void openBluetooth() {
         BluetoothAdapter mBtAdapter = BluetoothAdapter.getDefaultAdapter();
         // 未打开蓝牙设备时，打开蓝牙设备
-        if (!mBtAdapter.isEnabled()) {
+        if (mBtAdapter != null && !mBtAdapter.isEnabled()) {
             // A direct enable is tried first. Only if that call returns false is the user asked
             // through the system dialog.
             if (!mBtAdapter.enable()) {
@@ -482,6 +482,7 @@ public class VisualChartControlMainActivity extends Activity
 
     @Override
     protected void onDestroy() {
+        soundPool.release();
         super.onDestroy();
     }
 
@@ -514,9 +515,9 @@ public class VisualChartControlMainActivity extends Activity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.d("DiscoverActivity", "Permisson  ok");
-            } else if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            } else {
                 Log.d("DiscoverActivity", "Permisson  error");
             }
         } else {
