@@ -74,6 +74,12 @@ public class BtBase {
     public void connect(String mac) {
         Log.i(TAG, "tt_bt-> 先close再去连接" + mac + "  state = "+curStatus);
         setConnectAddress(mac);
+        // This reads curStatus as last set on the UI thread, so two calls made before the
+        // CONNECTING runnable runs both pass.
+        if (curStatus == 2) {
+            Log.i(TAG, "tt_bt connect-> 当前正在连接");
+            return;
+        }
         // Silently ends any previous socket and read loop before a new one is made.
         close(false);
         // 1.获取蓝牙适配器
@@ -82,14 +88,7 @@ public class BtBase {
         // change.
         if (!bluetoothAdapter.isEnabled()) return;
 
-        // This reads curStatus as last set on the UI thread, so two calls made before the
-        // CONNECTING runnable runs both pass.
-        if (curStatus == 2) {
-            Log.i(TAG, "tt_bt connect-> 当前正在连接");
-            return;
-        } else {
-            notifyUI(IClient.CONNECTING, null);
-        }
+        notifyUI(IClient.CONNECTING, null);
         BluetoothDevice device = bluetoothAdapter.getRemoteDevice(mac);
         try {
             // 创建与设备通信的socket
