@@ -97,6 +97,8 @@ public class ReceiversTest {
     /** A23: Bluetooth off drops the link and the main screen unmarks the device; a lost link counts only for the held device. */
     @Test
     public void bluetoothBroadcastsStopTheLink() throws Exception {
+        ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
+        ScreeningSession.closeMain(); // logged out once: the main screen opens again in this process
         MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();
         for (DeviceInfo info : DeviceList.getDeviceList()) {
             if (info.getDevCode() == DeviceList.DEV_CODE.D_FKR710) {

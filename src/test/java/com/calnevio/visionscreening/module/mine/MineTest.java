@@ -134,6 +134,11 @@ public class MineTest {
             assertTrue(r.isSuccessful());
         }
 
+        StudentData refractionNotUploaded = new StudentData();
+        refractionNotUploaded.cardNo = "S2026099";
+        refractionNotUploaded.isVisionUpdate = true;
+        refractionNotUploaded.isDiopterUpdate = false;
+        GreenDaoManager.insertOrUpdate(refractionNotUploaded);
         int asked = server.received("/app/versionExamine/viewProgress").size(); // Home's own (all=true)
         ring.performClick();
         ScreeningSession.waitFor(() -> true);
@@ -163,6 +168,7 @@ public class MineTest {
 
         selectTab(progress.findViewById(R.id.tlVisRef), 1);
         assertEquals("0", text(list.getLayoutManager().findViewByPosition(0), R.id.tvIsScreening));
+        assertEquals("1", text(list.getLayoutManager().findViewByPosition(0), R.id.textView7)); // not uploaded
         assertEquals(asked + 1, server.received("/app/versionExamine/viewProgress").size());
     }
 }

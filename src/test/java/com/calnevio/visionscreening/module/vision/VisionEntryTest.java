@@ -146,7 +146,11 @@ public class VisionEntryTest {
         ((EditText) form.findViewById(R.id.tvLeftNaked)).setText("3.3");
         ((EditText) form.findViewById(R.id.tvRightNaked)).setText("5.3");
         ((EditText) form.findViewById(R.id.tvLeftGlass)).setText("5.3");
-        ((EditText) form.findViewById(R.id.tvRightGlass)).setText("3.3");
+        EditText rightGlass = form.findViewById(R.id.tvRightGlass);
+        rightGlass.setText("4.3");
+        rightGlass.getText().replace(0, 1, "3"); // a digit typed over the selected one replaces it
+        rightGlass.getText().insert(1, "1.2");   // a second point is refused
+        assertEquals("3.3", rightGlass.getText().toString());
         form.findViewById(R.id.btnSubmit).performClick();
         waitFor(form::isFinishing);
         JsonObject upload = lastRequest(UPLOAD);
