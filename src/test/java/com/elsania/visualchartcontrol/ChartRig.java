@@ -164,7 +164,7 @@ public final class ChartRig {
         return follow(main, ConnectActivity.class);
     }
 
-    /** C5 the short way: the chart device picked, linked over Wi-Fi or Bluetooth, numbered and back in MainActivity. */
+    /** The chart device picked the short way, linked over Wi-Fi or Bluetooth, numbered and back in MainActivity. */
     public static void connect(MainActivity main, boolean wifi) {
         ConnectActivity connect = openConnect(main, 2);
         mode(connect, wifi);

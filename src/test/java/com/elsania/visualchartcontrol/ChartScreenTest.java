@@ -32,7 +32,7 @@ public class ChartScreenTest {
         ChartRig.tearDown();
     }
 
-    /** C6: directions, keys, rows both ways, slots filled by hand, by the chart and from other options, manual row. */
+    /** Directions, keys, rows both ways, slots filled by hand, by the chart and from other options, manual row. */
     @Test
     public void chartScreenDrivesTheChartAndFillsTheSlots() throws Exception {
         ChartPeer peer = ChartRig.startPeer();

@@ -28,7 +28,7 @@ public class ChartSettingsTest {
         ChartRig.tearDown();
     }
 
-    /** C7: pattern, start and end rows, distance and chart type chosen, kept, and sent to the chart on return. */
+    /** Pattern, start and end rows, distance and chart type chosen, kept, and sent to the chart on return. */
     @Test
     public void settingsAreKeptAndSentToTheChart() throws Exception {
         ChartPeer peer = ChartRig.startPeer("manual 0 3 5 -1");

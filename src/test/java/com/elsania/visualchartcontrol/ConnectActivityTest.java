@@ -39,7 +39,7 @@ public class ConnectActivityTest {
         ChartRig.tearDown();
     }
 
-    /** C5 over Wi-Fi: connect (settings and pad width pushed), disconnect, refusal 101, then 100 and the number. */
+    /** Over Wi-Fi: connect (settings and pad width pushed), disconnect, refusal 101, then 100 and the number. */
     @Test
     public void wifiModeConnectsAndReturnsTheDeviceNumber() throws Exception {
         ChartPeer peer = ChartRig.startPeer();
@@ -79,7 +79,7 @@ public class ConnectActivityTest {
         assertEquals("C-17", DeviceCenter.getInstance().getDeviceType());
     }
 
-    /** C5 over Bluetooth: the bonded chart listed, connect by tapping it, disconnect, refusal 101, then the number. */
+    /** Over Bluetooth: the bonded chart listed, connect by tapping it, disconnect, refusal 101, then the number. */
     @Test
     public void bluetoothModeConnectsAndReturnsTheDeviceNumber() throws Exception {
         ChartPeer peer = ChartRig.startPeer();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 
-/** The HTTP plumbing job: RetrofitManager's interceptors against a server on localhost. */
+/** RetrofitManager's interceptors against a server on localhost. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpPlumbingTest {
 

@@ -94,7 +94,7 @@ public class ReceiversTest {
         throw new AssertionError("no device " + devCode);
     }
 
-    /** A23: Bluetooth off drops the link and the main screen unmarks the device; a lost link counts only for the held device. */
+    /** Bluetooth off drops the link and the main screen unmarks the device; a lost link counts only for the held device. */
     @Test
     public void bluetoothBroadcastsStopTheLink() throws Exception {
         ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
@@ -122,7 +122,7 @@ public class ReceiversTest {
         assertNull(BleCenter.getInstance().getConnectedBleDevice());
     }
 
-    /** A23: network loss is told on the main screen; an address change is reported while a device server listens. */
+    /** Network loss is told on the main screen; an address change is reported while a device server listens. */
     @Test
     public void networkBroadcastsAreReported() throws Exception {
         MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();

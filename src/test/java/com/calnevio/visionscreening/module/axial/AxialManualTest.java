@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B12: axial biometry typed by hand (device 103) and submitted. */
+/** Axial biometry typed by hand (device 103) and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class AxialManualTest {
 

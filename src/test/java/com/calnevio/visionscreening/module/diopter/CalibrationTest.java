@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** B11: simulated-eye calibration on a Tianle box (62) linked over Bluetooth. */
+/** Simulated-eye calibration on a Tianle box (62) linked over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
 public class CalibrationTest {
 

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** B9: refraction typed by hand (device 51, "manual") and submitted. */
+/** Refraction typed by hand (device 51, "manual") and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualRefractionTest {
 

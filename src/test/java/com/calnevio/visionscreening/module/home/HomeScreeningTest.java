@@ -73,7 +73,7 @@ public class HomeScreeningTest {
         DeviceCenter.getInstance().setCurDevice(new DeviceInfo());
     }
 
-    /** A13: permissions, then the device checks, then the screen each Home tile opens. */
+    /** Permissions, then the device checks, then the screen each Home tile opens. */
     @Test
     public void homeTilesStartScreeningsAfterPermissionAndDeviceChecks() throws Exception {
         MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();
@@ -120,7 +120,7 @@ public class HomeScreeningTest {
         assertEquals(PhysiqueDispatcherActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** A14: plan flag 2 (physique only) leaves Home, Mine, Guide and Settings with the physique parts alone. */
+    /** Plan flag 2 (physique only) leaves Home, Mine, Guide and Settings with the physique parts alone. */
     @Test
     public void physiqueOnlyPlanShowsOnlyPhysique() throws Exception {
         MainActivity main = ScreeningSession.startLoggedIn("nurse", "health2026").get();
@@ -145,7 +145,7 @@ public class HomeScreeningTest {
         assertEquals(View.GONE, setting.findViewById(R.id.tvVisionSetting).getVisibility());
     }
 
-    /** A15: three taps on the guide's title show the hidden log. */
+    /** Three taps on the guide's title show the hidden log. */
     @Test
     public void guideTitleTappedThreeTimesShowsTheLog() throws Exception {
         MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();

@@ -35,18 +35,18 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs A1-A4: the app's start, choosing the server, login, password show/hide and remember-password. */
+/** The app's start, choosing the server, login, password show/hide and remember-password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
     @Before
     public void reset() throws Exception {
-        ShellAStart.reset();
+        ShellStart.reset();
     }
 
     @After
     public void finish() {
-        ShellAStart.finish();
+        ShellStart.finish();
     }
 
     @Test
@@ -61,10 +61,10 @@ public class LoginTest {
         assertTrue(ipDialog.isShowing());
         assertEquals(ScreeningSession.IP, ((EditText) ipDialog.findViewById(R.id.etIp)).getText().toString());
 
-        MainActivity main = ShellAStart.loggedIn();
+        MainActivity main = ShellStart.loggedIn();
         assertTrue(hasBluetoothReceiver(app));
         assertTrue(shadowOf(app).getBoundServiceConnections().contains(main.conn));
-        ShellAStart.finish();
+        ShellStart.finish();
         assertFalse(hasBluetoothReceiver(app));
         assertFalse(shadowOf(app).getBoundServiceConnections().contains(main.conn));
     }

@@ -38,18 +38,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs A5-A6: the main shell (tabs, double back, drawer) and the device list in the drawer. */
+/** The main shell (tabs, double back, drawer) and the device list in the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
     @After
     public void finish() {
-        ShellAStart.finish();
+        ShellStart.finish();
     }
 
     @Test
     public void tabsSwitchBackTwiceExitsAndHomeOpensTheDrawer() throws Exception {
-        MainActivity main = ShellAStart.loggedIn();
+        MainActivity main = ShellStart.loggedIn();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         assertTrue(home.isVisible());
         main.findViewById(R.id.action_me).performClick();
@@ -78,7 +78,7 @@ public class MainShellTest {
 
     @Test
     public void pickedDeviceOpensItsConnectScreenByTypeAndConnectedRowIsMarked() throws Exception {
-        MainActivity main = ShellAStart.loggedIn();
+        MainActivity main = ShellStart.loggedIn();
         RecyclerView list = main.findViewById(R.id.rlDevList);
         assertEquals(ConnectIpActivity.class.getName(), screen(pick(main, list, 52)));   // TCP
         assertEquals(ConnectIpActivity.class.getName(), screen(pick(main, list, 68)));   // HTTP

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs A7-A12: the screening task on Home (fetch, status, end, upload, sync, progress ring, pending count). */
+/** The screening task on Home (fetch, status, end, upload, sync, progress ring, pending count). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 
@@ -45,12 +45,12 @@ public class TaskTest {
 
     @After
     public void finish() {
-        ShellAStart.finish();
+        ShellStart.finish();
     }
 
     @Test
     public void taskFetchedByCodeStoresItsStudentsAndAWrongCodeStoresNone() throws Exception {
-        main = ShellAStart.loggedIn();
+        main = ShellStart.loggedIn();
         Dialog taskDialog = fetchTask("NOPLAN");
         assertEquals("获取任务失败，请重试:任务编码不存在：NOPLAN", ShadowToast.getTextOfLatestToast());
         assertTrue(taskDialog.isShowing());
@@ -70,23 +70,23 @@ public class TaskTest {
 
     @Test
     public void endedTaskIsReportedByTheStatusCheckWithTheEndDialog() throws Exception {
-        main = ShellAStart.loggedIn();
-        assertTrue(ShellAStart.server.received("/app/versionExamine/taskStatus").isEmpty()); // no task, no check
+        main = ShellStart.loggedIn();
+        assertTrue(ShellStart.server.received("/app/versionExamine/taskStatus").isEmpty()); // no task, no check
         fetchTask("PLAN2026A");
-        ShellAStart.endPlanOnServer();
+        ShellStart.endPlanOnServer();
         main.findViewById(R.id.action_me).performClick();
         ScreeningSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvEndTask) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("PLAN2026A", ShellAStart.server.received("/app/versionExamine/taskStatus").get(0)
+        assertEquals("PLAN2026A", ShellStart.server.received("/app/versionExamine/taskStatus").get(0)
                 .get("taskCode").getAsString());
     }
 
     @Test
     public void endTaskUploadsLocalResultsThenDropsTheTask() throws Exception {
-        main = ShellAStart.loggedIn();
+        main = ShellStart.loggedIn();
         fetchTask("PLAN2026A");
         measure("S2026001", 4.8f, null);
-        ShellAStart.endPlanOnServer();
+        ShellStart.endPlanOnServer();
         main.findViewById(R.id.action_me).performClick();
         ScreeningSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvEndTask) != null);
         Dialog endDialog = ShadowDialog.getLatestDialog();
@@ -107,7 +107,7 @@ public class TaskTest {
 
     @Test
     public void uploadSendsLocalVisionAndRefractionResultsAndFlagsThem() throws Exception {
-        main = ShellAStart.loggedIn();
+        main = ShellStart.loggedIn();
         fetchTask("PLAN2026A");
         measure("S2026001", 4.8f, null);
         measure("S2026002", null, -1.25f);
@@ -126,11 +126,11 @@ public class TaskTest {
 
     @Test
     public void uploadFlagsNothingUnlessBothUploadsSucceed() throws Exception {
-        main = ShellAStart.loggedIn();
+        main = ShellStart.loggedIn();
         fetchTask("PLAN2026A");
         measure("S2026001", 4.8f, null);
         measure("S2026002", null, -1.25f);
-        ShellAStart.server.stop();
+        ShellStart.server.stop();
         MockWebServer refusing = new MockWebServer();
         refusing.setDispatcher(new Dispatcher() {
             @Override
@@ -153,7 +153,7 @@ public class TaskTest {
 
     @Test
     public void syncUploadsThenFetchesTheTaskAgain() throws Exception {
-        main = ShellAStart.loggedIn();
+        main = ShellStart.loggedIn();
         fetchTask("PLAN2026A");
         measure("S2026001", 4.8f, null);
 
@@ -161,8 +161,8 @@ public class TaskTest {
         home().getView().findViewsWithText(sync, "同步", View.FIND_VIEWS_WITH_TEXT);
         sync.get(0).performClick();
         ScreeningSession.waitFor(() -> "同步任务成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, ShellAStart.server.received("/app/sift/mq/uploadVisionInfo").size());
-        List<JsonObject> fetches = ShellAStart.server.received("/app/siftTask/planBaseInfo");
+        assertEquals(1, ShellStart.server.received("/app/sift/mq/uploadVisionInfo").size());
+        List<JsonObject> fetches = ShellStart.server.received("/app/siftTask/planBaseInfo");
         assertEquals(2, fetches.size());
         assertEquals("PLAN2026A", fetches.get(1).get("planCode").getAsString());
         StudentData s = student("S2026001");
@@ -173,7 +173,7 @@ public class TaskTest {
 
     @Test
     public void fetchingAgainMergesByCardNumberKeepingMeasuredValues() throws Exception {
-        main = ShellAStart.loggedIn();
+        main = ShellStart.loggedIn();
         fetchTask("PLAN2026A");
         measure("S2026001", 4.8f, -0.5f);
         StudentData stale = student("S2026001");
@@ -195,7 +195,7 @@ public class TaskTest {
 
     @Test
     public void homeShowsTheProgressRingAndThePendingUploadCount() throws Exception {
-        main = ShellAStart.loggedIn();
+        main = ShellStart.loggedIn();
         fetchTask("PLAN2026A");
         ScreeningSession.waitFor(() -> homeView(R.id.tvProgressV).getVisibility() == View.VISIBLE);
         assertEquals("0%", homeText(R.id.tvProgressV));
@@ -208,7 +208,7 @@ public class TaskTest {
 
         upload();
         assertEquals(View.GONE, homeView(R.id.tvUploadNo).getVisibility());
-        ShellAStart.resumeMain();
+        ShellStart.resumeMain();
         ScreeningSession.waitFor(() -> "38%".equals(homeText(R.id.tvProgressV)));
     }
 
@@ -275,7 +275,7 @@ public class TaskTest {
 
     /** The one student the stand-in received on the upload endpoint. */
     private static JsonObject uploaded(String endpoint) {
-        List<JsonObject> requests = ShellAStart.server.received("/app/sift/mq/" + endpoint);
+        List<JsonObject> requests = ShellStart.server.received("/app/sift/mq/" + endpoint);
         assertEquals(1, requests.size());
         assertEquals(1, requests.get(0).getAsJsonArray("data").size());
         return requests.get(0).getAsJsonArray("data").get(0).getAsJsonObject();

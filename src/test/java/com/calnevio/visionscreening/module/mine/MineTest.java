@@ -81,7 +81,7 @@ public class MineTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** A20: the Mine tab shows the user and, per screening type, the local records and their count. */
+    /** The Mine tab shows the user and, per screening type, the local records and their count. */
     @Test
     public void mineTabListsLocalRecordsPerType() throws Exception {
         MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();
@@ -116,7 +116,7 @@ public class MineTest {
         assertEquals("2", text(main.getWindow().getDecorView(), R.id.textView5));
     }
 
-    /** A21: a tap on Home's progress ring opens the per-class progress of the held task (all=false). */
+    /** A tap on Home's progress ring opens the per-class progress of the held task (all=false). */
     @Test
     public void progressRingOpensEachClassOfTheTask() throws Exception {
         MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();

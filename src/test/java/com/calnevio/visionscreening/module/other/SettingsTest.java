@@ -81,7 +81,7 @@ public class SettingsTest {
         return ((RadioButton) activity.findViewById(id)).isChecked();
     }
 
-    /** A16: the mode link on Home opens the mode screen; each choice is confirmed and Home follows it. */
+    /** The mode link on Home opens the mode screen; each choice is confirmed and Home follows it. */
     @Test
     public void screeningModeIsChosenWithConfirmation() throws Exception {
         MainActivity main = loggedIn().get();
@@ -109,7 +109,7 @@ public class SettingsTest {
         assertEquals(main.getString(R.string.mode_0), ((TextView) main.findViewById(R.id.tvModeTxt)).getText());
     }
 
-    /** A17: vision settings are kept only on Save, and the screen shows what is kept. */
+    /** Vision settings are kept only on Save, and the screen shows what is kept. */
     @Test
     public void visionSettingsAreSavedOnlyOnSave() throws Exception {
         SettingActivity setting = openSettings(loggedIn().get());
@@ -149,7 +149,7 @@ public class SettingsTest {
         }
     }
 
-    /** A18: the version checks at start (local server) and from Settings (version server). */
+    /** The version checks at start (local server) and from Settings (version server). */
     @Test
     public void versionChecksShowLatestOrUpdate() throws Exception {
         String installed = RuntimeEnvironment.getApplication().getPackageName();
@@ -176,7 +176,7 @@ public class SettingsTest {
         assertTrue(ScreeningSession.dialogTexts().contains("V1.0"));
     }
 
-    /** A19: logout closes the app's screens and opens the login screen. */
+    /** Logout closes the app's screens and opens the login screen. */
     @Test
     public void logoutReturnsToLogin() throws Exception {
         MainActivity main = loggedIn().get();

@@ -29,7 +29,7 @@ public class HeightWeightTest {
     private static final String UPLOAD = "/v3/admin/disease/upload";
 
     /**
-     * B15: a 7-year-old boy at the top of the boys' range (above the girls') goes straight up; a girl out of range
+     * A 7-year-old boy at the top of the boys' range (above the girls') goes straight up; a girl out of range
      * needs a reason first; both show in Mine; the boy's next height/weight is a recheck.
      */
     @Test

@@ -38,7 +38,7 @@ public class MedicalHistoryTest {
 
     private static final String UPLOAD = "/v3/admin/disease/upload";
 
-    /** B16: blood pressure, first emission and two history answers for a boy; a girl's odd pressure needs a reason. */
+    /** Blood pressure, first emission and two history answers for a boy; a girl's odd pressure needs a reason. */
     @Test
     public void uploadsBloodPressurePubertyAndHistory() throws Exception {
         MainActivity main = PhysiqueScreens.startAsNurse();

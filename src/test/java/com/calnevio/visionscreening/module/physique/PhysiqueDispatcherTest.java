@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PhysiqueDispatcherTest {
 
-    /** B14: the nurse's Home shows the physique tile; each dispatcher tile stores its action and opens student selection. */
+    /** The nurse's Home shows the physique tile; each dispatcher tile stores its action and opens student selection. */
     @Test
     public void tilesSetActionAndOpenStudentSelection() throws Exception {
         MainActivity main = PhysiqueScreens.startAsNurse();

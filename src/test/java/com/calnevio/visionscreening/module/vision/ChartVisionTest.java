@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.chart.ChartPeer;
 
-/** B7 (and C8): the four results read on the chart come back into the vision form, over Wi-Fi and over Bluetooth. */
+/** The four results read on the chart come back into the vision form, over Wi-Fi and over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ChartRig.ChartDevice.class, ChartRig.ChartSocket.class})
 public class ChartVisionTest {
@@ -31,7 +31,7 @@ public class ChartVisionTest {
         ChartRig.tearDown();
     }
 
-    /** With C8: the left eye's result is changed on the results screen before it is confirmed. */
+    /** The left eye's result is changed on the results screen before it is confirmed. */
     @Test
     public void wifiChartResultsEditedAndConfirmedFillTheVisionForm() throws Exception {
         runFourSlots(true);

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs B6 (vision by hand) and B8 (vision from the AWS page) on VisionResultActivity, from the app's start
+ * Vision by hand and vision from the AWS page on VisionResultActivity, from the app's start
  * against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

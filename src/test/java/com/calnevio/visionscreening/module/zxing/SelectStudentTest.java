@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs B1-B5: picking the student on SelectOrScanActivity, from the app's start against the server stand-in. */
+/** Picking the student on SelectOrScanActivity, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectStudentTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 @Config(qualifiers = "w960dp-h600dp-land")
 public class CariesTest {
 
-    /** B17: teeth marked through the tooth dialog, the normal mark clearing them, and a second, healthy student. */
+    /** Teeth marked through the tooth dialog, the normal mark clearing them, and a second, healthy student. */
     @Test
     public void uploadsMarkedTeethAndNormal() throws Exception {
         MainActivity main = PhysiqueScreens.startAsNurse();

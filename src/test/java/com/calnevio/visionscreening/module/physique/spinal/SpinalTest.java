@@ -22,7 +22,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SpinalTest {
 
-    /** B18: types with their grades for one student (a grade without a type is ignored), all normal for another. */
+    /** Types with their grades for one student (a grade without a type is ignored), all normal for another. */
     @Test
     public void uploadsSpinalFindings() throws Exception {
         MainActivity main = PhysiqueScreens.startAsNurse();

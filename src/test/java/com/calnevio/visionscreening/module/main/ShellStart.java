@@ -19,12 +19,12 @@ import standin.server.ScreeningServer;
  * Shell tests' way in: the app's start up to a logged-in MainActivity, keeping the stand-in's handle, and the
  * clean-up that keeps one test's preferences and event observers out of the next.
  */
-final class ShellAStart {
+final class ShellStart {
 
     public static ScreeningServer server;
     private static ActivityController<MainActivity> main;
 
-    private ShellAStart() {
+    private ShellStart() {
     }
 
     /** SPUtils keeps the preference files of an earlier test's application; this drops them. */
@@ -63,7 +63,7 @@ final class ShellAStart {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/screening-data.json")
                 .toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         data.getAsJsonObject("plan").addProperty("ended", true);
-        File file = File.createTempFile("shellA-data", ".json");
+        File file = File.createTempFile("shell-data", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         server.stop();
