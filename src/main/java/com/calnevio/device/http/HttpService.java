@@ -96,8 +96,7 @@ public class HttpService extends NanoHTTPD {
                                             communic.setData(gson.toJson(new Token(auth.getName(), auth.getPwd())));
                                             LogUtils.d("响应数据" + gson.toJson(communic));
 
-                                            Response response = newFixedLengthResponse(Response.Status.OK, "application/json;charset=utf-8", gson.toJson(communic));
-                                            return response;
+                                            return newFixedLengthResponse(Response.Status.OK, "application/json;charset=utf-8", gson.toJson(communic));
                                         }
                                         break;
                                     case Constant.PATH.DATA:
@@ -110,8 +109,7 @@ public class HttpService extends NanoHTTPD {
                                         mlmCommunic.setFunc(communic.getFunc());
                                         mlmCommunic.setStat(Constant.STAT.STAT_SUCC);
 
-                                        Response response = newFixedLengthResponse(Response.Status.OK, "application/json;charset=utf-8", gson.toJson(mlmCommunic));
-                                        return response;
+                                        return newFixedLengthResponse(Response.Status.OK, "application/json;charset=utf-8", gson.toJson(mlmCommunic));
                                     default:
                                         break;
                                 }

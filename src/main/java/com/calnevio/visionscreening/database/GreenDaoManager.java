@@ -207,8 +207,7 @@ public class GreenDaoManager {
         }
         // queryRaw appends this clause to the entity's SELECT, and the id is passed as a bound
         // string argument.
-        List<T> result = GreenDao.get().getDaoSession().queryRaw(cls, " where _id = ?", id + "");
-        return result;
+        return GreenDao.get().getDaoSession().queryRaw(cls, " where _id = ?", id + "");
     }
 
     public static <T> List<T> queryAll(Class<T> cls) {

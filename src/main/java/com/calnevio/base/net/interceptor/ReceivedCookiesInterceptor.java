@@ -64,8 +64,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
         Date date = new Date(s);                   //将字符串添加到date里面
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        long value = c.getTimeInMillis();
-        return value;
+        return c.getTimeInMillis();
     }
 
 }

@@ -25,8 +25,7 @@ public class AESSzUtils {
                     new SecretKeySpec(KEY.getBytes(), KEY_ALGORITHM),
                     new IvParameterSpec(IV.getBytes()));// 初始化
             byte[] output = cipher.doFinal(originalContent.getBytes());// 加密
-            String encryptedHexStr = parseByte2HexStr(output);
-            return encryptedHexStr;
+            return parseByte2HexStr(output);
         } catch (Exception ex) {
             return "";
         }
@@ -40,8 +39,7 @@ public class AESSzUtils {
                     new SecretKeySpec(KEY.getBytes(), KEY_ALGORITHM),
                     AESSzUtils.generateIV(IV.getBytes()));
             byte[] output = cipher.doFinal(content);
-            String decryptedStr = new String(output);
-            return decryptedStr;
+            return new String(output);
         } catch (Exception ex) {
             return "";
         }

@@ -67,8 +67,7 @@ public final class RefractionAxialRoute {
         ScreeningSession.hostConnectService();
         LoginActivity login = ScreeningSession.connect();
         Intent intent = ScreeningSession.login(login, ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        return main;
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     /** Taps the device's row in the drawer's device list. */
