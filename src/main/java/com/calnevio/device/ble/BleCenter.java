@@ -14,6 +14,7 @@ import com.calnevio.base.util.RxBus;
 import com.calnevio.base.util.Utils;
 import com.calnevio.device.analyser.util.GetEyeResult;
 import com.calnevio.device.base.DeviceCenter;
+import com.calnevio.device.base.DeviceList;
 import com.calnevio.device.ble.entitiy.BleDeviceInfo;
 import com.calnevio.device.ble.entitiy.ServiceOperatEntity;
 import com.blankj.utilcode.util.ServiceUtils;
@@ -318,7 +319,7 @@ public class BleCenter {
                                     mBleSocketNotifyListener.onSocketNotifyDataChange(bodyString, s, bs, len);
                                 }
                                 // for device codes 54 and 55, the second frame containing 0x2a ends the transfer
-                                if (s != null && (DeviceCenter.getInstance().getCurDeviceCode() == 54 || DeviceCenter.getInstance().getCurDeviceCode() == 55) && s.contains("2a")) {
+                                if (s != null && (DeviceCenter.getInstance().getCurDeviceCode() == DeviceList.DEV_CODE.D_TOPCON || DeviceCenter.getInstance().getCurDeviceCode() == DeviceList.DEV_CODE.D_TOPCON_BOX) && s.contains("2a")) {
                                     LogUtils.LOG_TXT.append("/n bt-tp-count1:").append(countNum).append("/n");
                                     if (mBleSocketNotifyListener != null) {
                                         if (countNum > 0) {

@@ -6,6 +6,7 @@ import com.calnevio.base.util.LogUtils;
 import com.calnevio.device.analyser.entity.EyeResultBean;
 import com.calnevio.device.analyser.entity.OlEyes;
 import com.calnevio.device.analyser.entity.OrEyes;
+import com.calnevio.device.base.DeviceList;
 import com.calnevio.device.http.sys.SysData;
 import com.calnevio.device.http.wanling.Auth;
 import com.calnevio.device.http.wanling.Constant;
@@ -46,7 +47,7 @@ public class HttpService extends NanoHTTPD {
 
             session.parseBody(params);
 
-            if (dev_code == 105) {
+            if (dev_code == DeviceList.DEV_CODE.A_SUOER) {
                 if (params.size() > 0 && !TextUtils.isEmpty(params.get("postData"))) {
                     String postData = params.get("postData");
                     LogUtils.d("接收数据：postData = " + postData);
@@ -55,7 +56,7 @@ public class HttpService extends NanoHTTPD {
 
                     return newFixedLengthResponse(Response.Status.OK, "text/plain", "{\"code\":0}");
                 }
-            }else if (dev_code==101){
+            }else if (dev_code==DeviceList.DEV_CODE.A_HUOYAN){
                 if (params.size() > 0 && !TextUtils.isEmpty(params.get("postData"))) {
                     String postData = params.get("postData");
                     LogUtils.d("接收数据：postData = " + postData);
@@ -66,7 +67,7 @@ public class HttpService extends NanoHTTPD {
                     return newFixedLengthResponse(Response.Status.OK, "text/plain", "{\"code\":0}");
                 }
 
-            }else if (dev_code==102){
+            }else if (dev_code==DeviceList.DEV_CODE.A_SYS){
                 if (params.size() > 0 && !TextUtils.isEmpty(params.get("postData"))) {
 
                     String postData = params.get("postData");
@@ -77,7 +78,7 @@ public class HttpService extends NanoHTTPD {
                     LogUtils.d("回复数据给设备:" + "{\"jsonrpc\":\"2.0\",\"id\":1001}");
                     return newFixedLengthResponse(Response.Status.OK, "text/plain", "{\"jsonrpc\":\"2.0\",\"id\":1001}");
                 }
-            }else if (dev_code==68){
+            }else if (dev_code==DeviceList.DEV_CODE.D_WANLING){
                 if (method == Method.POST) {
                     if (params.size() > 0) {
                         String poststr = params.get("postData");

@@ -20,6 +20,7 @@ import com.calnevio.base.util.CrashHandler;
 import com.calnevio.base.util.LogUtils;
 import com.calnevio.base.util.RxBus;
 import com.calnevio.device.base.DeviceCenter;
+import com.calnevio.device.base.DeviceList;
 import com.calnevio.device.ble.BleCenter;
 import com.calnevio.device.tcp.TCPCenter;
 import com.calnevio.visionscreening.R;
@@ -136,7 +137,7 @@ public class MyApplication extends BaseApplication implements BleCenter.BleSocke
                                 break;
                             case 3:
                                 LogUtils.d("STATE_IP_CHANGE");
-                                if (DeviceCenter.getInstance().getCurDeviceCode() == 52) {
+                                if (DeviceCenter.getInstance().getCurDeviceCode() == DeviceList.DEV_CODE.D_WEILUN) {
                                     if (TCPCenter.getInstance().getWeilunServer() != null) {
                                         DataCenter.getInstance().tcpStop();
                                         if (activity != null && !activity.isFinishing()) {
@@ -323,7 +324,7 @@ public class MyApplication extends BaseApplication implements BleCenter.BleSocke
      */
     @Override
     public void onCompleted(Exception ex) {
-        if (DeviceCenter.getInstance().getCurDeviceCode() == 52) {
+        if (DeviceCenter.getInstance().getCurDeviceCode() == DeviceList.DEV_CODE.D_WEILUN) {
             Activity activity = activityWeakReference.get();
             if (activity != null) {
                 if (!activity.isFinishing()) {

@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.calnevio.base.util.Utils;
 import com.calnevio.device.base.DeviceInfo;
+import com.calnevio.device.base.DeviceList;
 import com.calnevio.visionscreening.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,15 +41,15 @@ public class ChooseDeviceAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHo
 
         // Codes 7, 51 and 101 get a label and a row color. Every other code hides the label and
         // resets the background, so a recycled row keeps neither.
-        if (item.getDevCode() == 7) {
+        if (item.getDevCode() == DeviceList.DEV_CODE.V_VISION_HAND) {
             helper.setText(R.id.tvFlag, "视力表");
             helper.setVisible(R.id.tvFlag, true);
             helper.setBackgroundColor(R.id.ll, Utils.getColor(R.color.blue_1));
-        } else if (item.getDevCode() == 51) {
+        } else if (item.getDevCode() == DeviceList.DEV_CODE.D_DIOPTER_HAND) {
             helper.setText(R.id.tvFlag, "屈光仪");
             helper.setVisible(R.id.tvFlag, true);
             helper.setBackgroundColor(R.id.ll, Utils.getColor(R.color.blue_2));
-        } else if (item.getDevCode() == 101) {
+        } else if (item.getDevCode() == DeviceList.DEV_CODE.A_HUOYAN) {
             helper.setText(R.id.tvFlag, "测量仪\n生物");
             helper.setVisible(R.id.tvFlag, true);
             helper.setBackgroundColor(R.id.ll, Utils.getColor(R.color.blue_3));

@@ -22,6 +22,7 @@ import com.calnevio.base.util.ToastUtils;
 import com.calnevio.device.analyser.util.BioUtil;
 import com.calnevio.device.base.DeviceCenter;
 import com.calnevio.device.base.DeviceInfo;
+import com.calnevio.device.base.DeviceList;
 import com.calnevio.device.http.sys.SysData;
 import com.calnevio.device.http.wanling.HYdata;
 import com.calnevio.device.http.wanling.SWdata;
@@ -282,7 +283,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
         curDevice = DeviceCenter.getInstance().getCurDevice();
         // Only device code 103 switches to manual entry, which sets the item type to 1 and the
         // tighter value ranges.
-        if (curDevice.getDevCode() == 103) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.A_AXIAL_HAND) {
             isManual = true;
         }
         this.saveType = saveType;
@@ -315,7 +316,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
         // Each device code registers its own source. 105, 101 and 102/103 listen on the event bus
         // for the lifetime of the lifecycle provider. 104 and 106 register a callback that
         // onDestroy removes.
-        if (DeviceCenter.getInstance().getCurDevice().getDevCode() == 105) {
+        if (DeviceCenter.getInstance().getCurDevice().getDevCode() == DeviceList.DEV_CODE.A_SUOER) {
             LiveEventBus.get("SWOER_DATA", SWdata.class)
                     .observe((LifecycleOwner) getLifecycleProvider(), new Observer<SWdata>() {
                         @Override
@@ -362,7 +363,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
                     });
         }
 
-        if (DeviceCenter.getInstance().getCurDevice().getDevCode() == 101) {
+        if (DeviceCenter.getInstance().getCurDevice().getDevCode() == DeviceList.DEV_CODE.A_HUOYAN) {
             LiveEventBus.get("HUO_YAN_DATA", HYdata.class)
                     .observe((LifecycleOwner) getLifecycleProvider(), new Observer<HYdata>() {
                         @Override
@@ -397,7 +398,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
                         }
                     });
         }
-        if (curDevice.getDevCode() == 102 || curDevice.getDevCode() == 103) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.A_SYS || curDevice.getDevCode() == DeviceList.DEV_CODE.A_AXIAL_HAND) {
             LiveEventBus.get("SYS_DATA", SysData.class)
                     .observe((LifecycleOwner) getLifecycleProvider(), new Observer<SysData>() {
                         @Override
@@ -500,7 +501,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
         /**
          * 蔡司
          */
-        if (curDevice.getDevCode() == 104) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.A_ZEISS) {
             // Zeiss devices need a manual fetch through getZeissData, so the hint is shown. The
             // callback stays registered until onDestroy removes it.
             isVisibilityHint.set(true);
@@ -510,7 +511,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
         /**
          * 蔡司(网络共享)
          */
-        if (curDevice.getDevCode() == 106) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.A_ZEISS_USB) {
             isVisibilityHint.set(true);
             NetShareZeissCenter.getInstance().setCallback(netSharedCallback);
         }
@@ -520,18 +521,18 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
     @Override
     public void onDestroy() {
         LogUtils.d("DiopterViewModel destroy", this.toString());
-        if (curDevice.getDevCode() == 104) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.A_ZEISS) {
             ZeissHttpCenter.getInstance().removeCallback();
-        } else if (curDevice.getDevCode() == 106) {
+        } else if (curDevice.getDevCode() == DeviceList.DEV_CODE.A_ZEISS_USB) {
             NetShareZeissCenter.getInstance().removeCallback();
         }
 
     }
 
     public void getZeissData() {
-        if (curDevice.getDevCode() == 104) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.A_ZEISS) {
             ZeissHttpCenter.getInstance().getZeissData();
-        } else if (curDevice.getDevCode() == 106) {
+        } else if (curDevice.getDevCode() == DeviceList.DEV_CODE.A_ZEISS_USB) {
             NetShareZeissCenter.getInstance().getShareData();
         }
     }

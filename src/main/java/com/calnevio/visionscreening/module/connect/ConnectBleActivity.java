@@ -17,6 +17,7 @@ import com.calnevio.base.util.ToastUtils;
 import com.calnevio.base.util.Utils;
 import com.calnevio.device.base.DeviceCenter;
 import com.calnevio.device.base.DeviceInfo;
+import com.calnevio.device.base.DeviceList;
 import com.calnevio.device.ble.BleCenter;
 import com.calnevio.visionscreening.R;
 import com.calnevio.visionscreening.app.VsBaseActivity;
@@ -114,7 +115,7 @@ public class ConnectBleActivity extends VsBaseActivity<ActivityConnectBleBinding
         DeviceInfo deviceInfo = DeviceCenter.getInstance().getCurDevice();
         // Only codes 59, 60 and 65 scan and show the scan button. Every other code lists bonded
         // devices only.
-        isDoScan = (deviceInfo.getDevCode() == 59 || deviceInfo.getDevCode() == 60 || deviceInfo.getDevCode() == 65) ? true : false;
+        isDoScan = (deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_SUOWEI_BLE || deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_MEIWO_BLE || deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_FKR710) ? true : false;
         if (isDoScan) {
             btnScan.setVisibility(View.VISIBLE);
             setScanListener();
@@ -126,25 +127,25 @@ public class ConnectBleActivity extends VsBaseActivity<ActivityConnectBleBinding
         String connectType = Utils.getStringRes(R.string.txt_ble);
         // Each code listed here chooses its own description text. Any other code keeps the generic
         // text.
-        if (deviceInfo.getDevCode() == 56) {
+        if (deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_NIDEK) {
             connectType = getResources().getString(R.string.txt_ble_nidek);
-        } else if (deviceInfo.getDevCode() == 59) {
+        } else if (deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_SUOWEI_BLE) {
             connectType = getResources().getString(R.string.txt_ble_suowei);
-        } else if (deviceInfo.getDevCode() == 60) {
+        } else if (deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_MEIWO_BLE) {
             connectType = getResources().getString(R.string.txt_ble_meiwo);
-        } else if (deviceInfo.getDevCode() == 65) {
+        } else if (deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_FKR710) {
             connectType = getResources().getString(R.string.txt_ble_fkr_ble);
-        } else if (deviceInfo.getDevCode() == 5) {
+        } else if (deviceInfo.getDevCode() == DeviceList.DEV_CODE.V_VISION_YSY) {
             connectType = getResources().getString(R.string.txt_ble_daan);
-        } else if (deviceInfo.getDevCode() == 54) {
+        } else if (deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_TOPCON) {
             connectType = getResources().getString(R.string.txt_ble_topcon);
-        } else if (deviceInfo.getDevCode() == 66) {
+        } else if (deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_FKR8900_BOX) {
             connectType = getResources().getString(R.string.txt_ble_fkr);
-        } else if (deviceInfo.getDevCode() == 63 || deviceInfo.getDevCode() == 64) {
+        } else if (deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_JIALEPU_BOX || deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_HUVICZ_BOX) {
             connectType = getResources().getString(R.string.txt_ble_jialepu);
-        } else if (deviceInfo.getDevCode() == 61) {
+        } else if (deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_WEIQING) {
             connectType = getResources().getString(R.string.txt_ble_weiqing);
-        } else if (deviceInfo.getDevCode() == 62) {
+        } else if (deviceInfo.getDevCode() == DeviceList.DEV_CODE.D_TIANLE_BOX) {
             connectType = getResources().getString(R.string.txt_ble_tianle);
         }
         tvDeviceConnectDesc.setText(connectType);
@@ -178,7 +179,7 @@ public class ConnectBleActivity extends VsBaseActivity<ActivityConnectBleBinding
         for (BleDevice bleDevice : boundsDevices) {
             // When the device code is 0, no bonded device is added, so the list contains only what
             // the compare helpers below produce.
-            if (deviceInfo.getDevCode() == 0) {
+            if (deviceInfo.getDevCode() == DeviceList.DEV_CODE.NO_DEV) {
 
             } else {
                 bleDeviceList.add(bleDevice);

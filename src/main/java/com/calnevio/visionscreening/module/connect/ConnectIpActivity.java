@@ -27,6 +27,7 @@ import com.calnevio.base.util.SPUtils;
 import com.calnevio.device.analyser.entity.EyeResultBean;
 import com.calnevio.device.base.DeviceCenter;
 import com.calnevio.device.base.DeviceInfo;
+import com.calnevio.device.base.DeviceList;
 import com.calnevio.device.ble.entitiy.ServiceOperatEntity;
 import com.calnevio.device.http.HttpServerCenter;
 import com.calnevio.device.http.weilun.WlHttpCenter;
@@ -115,42 +116,42 @@ public class ConnectIpActivity extends VsBaseActivity<ActivityConnectIpBinding, 
         // send a start event over RxBus, but only when their TCP link is not already up. Codes 53,
         // 104 and 106 register a callback and wait for an address entered in saveIp. Any other
         // code leaves notes empty.
-        if (machine.getDevCode() == 68) {
+        if (machine.getDevCode() == DeviceList.DEV_CODE.D_WANLING) {
             notes = getResources().getString(R.string.txt_ip_wanling);
-            HttpServerCenter.getInstance().start(68);
-        } else if (machine.getDevCode() == 105) {
+            HttpServerCenter.getInstance().start(DeviceList.DEV_CODE.D_WANLING);
+        } else if (machine.getDevCode() == DeviceList.DEV_CODE.A_SUOER) {
             notes = getResources().getString(R.string.txt_ip_suoer,"http://" + NetworkUtils.getIpAddressByWifi() + ":9988");
-            HttpServerCenter.getInstance().start(105);
-        } else if (machine.getDevCode() == 101) {
+            HttpServerCenter.getInstance().start(DeviceList.DEV_CODE.A_SUOER);
+        } else if (machine.getDevCode() == DeviceList.DEV_CODE.A_HUOYAN) {
             notes = getResources().getString(R.string.txt_ip_huoyan,"http://" + NetworkUtils.getIpAddressByWifi() + ":9988");
-            HttpServerCenter.getInstance().start(101);
-        }else if (machine.getDevCode() == 58) {
+            HttpServerCenter.getInstance().start(DeviceList.DEV_CODE.A_HUOYAN);
+        }else if (machine.getDevCode() == DeviceList.DEV_CODE.D_SUOWEI) {
             notes = getResources().getString(R.string.txt_ip_suowei, NetworkUtils.getIpAddressByWifi(), ":9000");
             if (!TCPCenter.getInstance().isConnectBySuoweiServer()) {
                 RxBus.get().sendEvent(new ServiceOperatEntity(5));
             }
-        }else if (machine.getDevCode() == 102) {
+        }else if (machine.getDevCode() == DeviceList.DEV_CODE.A_SYS) {
             notes = getResources().getString(R.string.txt_ip_sys, NetworkUtils.getIpAddressByWifi(), "9988");
-            HttpServerCenter.getInstance().start(102);
-        }else if (machine.getDevCode() == 104) {
+            HttpServerCenter.getInstance().start(DeviceList.DEV_CODE.A_SYS);
+        }else if (machine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS) {
             notes = getResources().getString(R.string.txt_ip_zeiss);
             ZeissHttpCenter.getInstance().setCallback(zeissCallbackUI);
-        }else if (machine.getDevCode() == 106) {
+        }else if (machine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS_USB) {
             notes = getResources().getString(R.string.txt_ip_zeiss_usb);
             NetShareZeissCenter.getInstance().setCallback(netShareZeissCallbackUI);
-        }  else if (machine.getDevCode() == 52) {
+        }  else if (machine.getDevCode() == DeviceList.DEV_CODE.D_WEILUN) {
             notes = getResources().getString(R.string.txt_ipnotes, NetworkUtils.getIpAddressByWifi(), "9100");
             if (!TCPCenter.getInstance().isConnectByWeilunServer()) {
                 RxBus.get().sendEvent(new ServiceOperatEntity(4));
             }
-        } else if (machine.getDevCode() == 53) {
+        } else if (machine.getDevCode() == DeviceList.DEV_CODE.D_WEILUN_NEW) {
             notes = getResources().getString(R.string.txt_ip_weilun_new);
             WlHttpCenter.getInstance().setCallback(callbackUI);
         }
         // For 53, 104 and 106 the field becomes an editable device address, prefilled from the
         // saved MACHINE_IP. For every other code it shows the phone's own address and cannot be
         // edited.
-        if (machine.getDevCode()!=53&&machine.getDevCode()!=104&&machine.getDevCode()!=106){
+        if (machine.getDevCode()!=DeviceList.DEV_CODE.D_WEILUN_NEW&&machine.getDevCode()!=DeviceList.DEV_CODE.A_ZEISS&&machine.getDevCode()!=DeviceList.DEV_CODE.A_ZEISS_USB){
             tvPhoneIp.setEnabled(false);
             tvPhoneIp.setText(NetworkUtils.getIpAddressByWifi());
         }else{
@@ -183,7 +184,7 @@ public class ConnectIpActivity extends VsBaseActivity<ActivityConnectIpBinding, 
     protected void leftClick() {
         String ipt = SPUtils.getInstance().getString("MACHINE_IP");
         if (etDeviceType != null) {
-            if (machine.getDevCode() == 58 ||machine.getDevCode() == 52 || machine.getDevCode() == 53 ||machine.getDevCode() == 101 ||machine.getDevCode() == 105 ||machine.getDevCode() == 102 || machine.getDevCode() == 104 || machine.getDevCode() == 106 ||machine.getDevCode() == 68) {
+            if (machine.getDevCode() == DeviceList.DEV_CODE.D_SUOWEI ||machine.getDevCode() == DeviceList.DEV_CODE.D_WEILUN || machine.getDevCode() == DeviceList.DEV_CODE.D_WEILUN_NEW ||machine.getDevCode() == DeviceList.DEV_CODE.A_HUOYAN ||machine.getDevCode() == DeviceList.DEV_CODE.A_SUOER ||machine.getDevCode() == DeviceList.DEV_CODE.A_SYS || machine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS || machine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS_USB ||machine.getDevCode() == DeviceList.DEV_CODE.D_WANLING) {
                 showRemindWithMachine();
             }else{
                 if (!TextUtils.isEmpty(ipt)){
@@ -211,7 +212,7 @@ public class ConnectIpActivity extends VsBaseActivity<ActivityConnectIpBinding, 
      * nothing happens and no message is shown.
      */
     void saveIp(){
-        if (machine.getDevCode() == 53||machine.getDevCode() == 104 || machine.getDevCode() == 106) {
+        if (machine.getDevCode() == DeviceList.DEV_CODE.D_WEILUN_NEW||machine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS || machine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS_USB) {
             String wifiIp = NetworkUtils.getIpAddressByWifi();
             machineIp = tvPhoneIp.getText().toString().trim();
             if (!StringUtils.isEmpty(machineIp) && !StringUtils.isEmpty(wifiIp)){
@@ -226,13 +227,13 @@ public class ConnectIpActivity extends VsBaseActivity<ActivityConnectIpBinding, 
                         // it from here, and leftClick checks it.
                         SPUtils.getInstance().put("MACHINE_IP", machineIp);
                         ReminderDialog.getTipRemindDialog(this,2,getResources().getString(R.string.ip_save));
-                        if(machine.getDevCode()==53){
+                        if(machine.getDevCode()==DeviceList.DEV_CODE.D_WEILUN_NEW){
                             WlHttpCenter.getInstance().setServerIp(machineIp);
                             toGetCsvData();
-                        }else if(machine.getDevCode()==104){
+                        }else if(machine.getDevCode()==DeviceList.DEV_CODE.A_ZEISS){
                             ZeissHttpCenter.getInstance().setServerIp(machineIp);
                             getZeissData();
-                        }else if(machine.getDevCode()==106){
+                        }else if(machine.getDevCode()==DeviceList.DEV_CODE.A_ZEISS_USB){
                             NetShareZeissCenter.getInstance().setServerIp(machineIp);
                             getZeissUsbData();
                         }
@@ -459,11 +460,11 @@ public class ConnectIpActivity extends VsBaseActivity<ActivityConnectIpBinding, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(machine.getDevCode() == 53){
+        if(machine.getDevCode() == DeviceList.DEV_CODE.D_WEILUN_NEW){
             WlHttpCenter.getInstance().removeCallback();
-        }else if(machine.getDevCode() == 104){
+        }else if(machine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS){
             ZeissHttpCenter.getInstance().removeCallback();
-        }else if(machine.getDevCode() == 106){
+        }else if(machine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS_USB){
             NetShareZeissCenter.getInstance().removeCallback();
         }
     }

@@ -14,6 +14,7 @@ import com.calnevio.base.util.RxBus;
 import com.calnevio.base.util.ScreenUtil;
 import com.calnevio.device.base.DeviceCenter;
 import com.calnevio.device.base.DeviceInfo;
+import com.calnevio.device.base.DeviceList;
 import com.calnevio.device.ble.BleCenter;
 import com.calnevio.device.ble.entitiy.ServiceOperatEntity;
 import com.calnevio.visionscreening.R;
@@ -97,7 +98,7 @@ public class DiopterActivity extends VsBaseActivity<ActivityDiopterBinding, Diop
         DeviceInfo curDevice = DeviceCenter.getInstance().getCurDevice();
 
         // The eye picker is only wired for device code 61.
-        if (curDevice.getDevCode() == 61) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_WEIQING) {
             // The initial check runs before the listener is set, so it does not update
             // viewModel.eyeStyle.
             binding.eyeStyle.check(R.id.eyeTwo);
@@ -123,12 +124,12 @@ public class DiopterActivity extends VsBaseActivity<ActivityDiopterBinding, Diop
 
         // The first matching branch wins. Code 0, or code 69 with RefJarMgr not inited, shows the
         // same reminder as a missing BLE device. Code 51 only limits input.
-        if (curDevice.getDevCode() == 0) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.NO_DEV) {
             ReminderDialog.getTipRemindDialog(this, 3, getResources().getString(R.string.reminder_connect_close));
-        } else if (curDevice.getDevCode() == 69
+        } else if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_MOPTIM
                 && !RefJarMgr.getInstance().isInited()) {
             ReminderDialog.getTipRemindDialog(this, 3, getResources().getString(R.string.reminder_connect_close));
-        } else if (curDevice.getDevCode() == 51) {
+        } else if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_DIOPTER_HAND) {
             initFilter();
         } else if (curDevice.getScreenType() == 2 && curDevice.getConnectType() == 1) {
             // This flag is cleared only on the socket path.

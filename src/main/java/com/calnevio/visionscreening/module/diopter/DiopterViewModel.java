@@ -41,6 +41,7 @@ import com.calnevio.device.analyser.util.ParseSuoweiBleData;
 import com.calnevio.device.analyser.util.SeUtil;
 import com.calnevio.device.base.DeviceCenter;
 import com.calnevio.device.base.DeviceInfo;
+import com.calnevio.device.base.DeviceList;
 import com.calnevio.device.ble.BleCenter;
 import com.calnevio.device.ble.WeiQingStatus;
 import com.calnevio.device.ble.entitiy.ServiceOperatEntity;
@@ -260,58 +261,58 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         // The device code decides the row layout and extra controls. Codes not listed keep
         // TAG_DEFAULT and get no reading lists.
         switch (curDevice.getDevCode()) {
-            case 51://手动录入
+            case DeviceList.DEV_CODE.D_DIOPTER_HAND://手动录入
                 isSingleOrMultiTag = TAG_DEFAULT;
                 isDiopterHand.set(true);
                 break;
-            case 52:
+            case DeviceList.DEV_CODE.D_WEILUN:
                 isSingleOrMultiTag = TAG_SINGLE;
                 break;
-            case 53: //维伦
+            case DeviceList.DEV_CODE.D_WEILUN_NEW: //维伦
                 isSingleOrMultiTag = TAG_SINGLE;
                 isVisibilityHint.set(true);
                 isVisibilityGetDataBtn2.set(true);
                 hint.set("伟伦设备筛查完成后，点击右侧的按钮获取屈光数据。");
                 WlHttpCenter.getInstance().setCallback(callback);
                 break;
-            case 54:
-            case 55:
-            case 56:
-            case 57:
+            case DeviceList.DEV_CODE.D_TOPCON:
+            case DeviceList.DEV_CODE.D_TOPCON_BOX:
+            case DeviceList.DEV_CODE.D_NIDEK:
+            case DeviceList.DEV_CODE.D_NIDEK_BOX:
                 isSingleOrMultiTag = TAG_MULTI;
                 break;
-            case 58:
-            case 59:
-            case 60:
+            case DeviceList.DEV_CODE.D_SUOWEI:
+            case DeviceList.DEV_CODE.D_SUOWEI_BLE:
+            case DeviceList.DEV_CODE.D_MEIWO_BLE:
                 isSingleOrMultiTag = TAG_SINGLE;
                 break;
-            case 61://微清
+            case DeviceList.DEV_CODE.D_WEIQING://微清
                 isSingleOrMultiTag = TAG_SINGLE;
                 isVisibilityEyeType.set(true);
                 isVisibilityGetDataBtn1.set(true);
                 // Clears the busy flag so the first start is not refused.
                 WeiQingStatus.setStatus(false);
                 break;
-            case 62:
-            case 63:
-            case 64:
-            case 67:
+            case DeviceList.DEV_CODE.D_TIANLE_BOX:
+            case DeviceList.DEV_CODE.D_JIALEPU_BOX:
+            case DeviceList.DEV_CODE.D_HUVICZ_BOX:
+            case DeviceList.DEV_CODE.D_WSRMK800:
                 isSingleOrMultiTag = TAG_SINGLE;
                 break;
-            case 65://法里奥
+            case DeviceList.DEV_CODE.D_FKR710://法里奥
                 isSingleOrMultiTag = TAG_SINGLE;
                 isVisibilityHint.set(true);
                 isVisibilityGetDataBtn2.set(true);
                 hint.set(this.isEyeTest ? "法里奥710 请选择右眼进行测试模拟眼！" : "法里奥710测试完，点击右侧按钮获取数据！");
                 break;
-            case 66:
+            case DeviceList.DEV_CODE.D_FKR8900_BOX:
                 isSingleOrMultiTag = TAG_SINGLE;
                 break;
-            case 68://万翎
+            case DeviceList.DEV_CODE.D_WANLING://万翎
                 isSingleOrMultiTag = TAG_SINGLE;
                 getWanLingData();
                 break;
-            case 69: //摩厅
+            case DeviceList.DEV_CODE.D_MOPTIM: //摩厅
                 isSingleOrMultiTag = TAG_SINGLE;
                 // The first result from this device is taken as the right eye.
                 testType = 1;
@@ -367,11 +368,11 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             return;
         }
 
-        if (curDevice.getDevCode() == 53) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_WEILUN_NEW) {
             WlHttpCenter.getInstance().getCsvData();
-        } else if (curDevice.getDevCode() == 65) {
+        } else if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_FKR710) {
             sendGetData();
-        } else if (curDevice.getDevCode() == 61) {
+        } else if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_WEIQING) {
             startWeiQing();
         }
     }
@@ -1274,7 +1275,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
 
     public void remindTcpConnectClose() {
         // Only code 52 gets the closed-connection reminder.
-        if (DeviceCenter.getInstance().getCurDeviceCode() == 52) {
+        if (DeviceCenter.getInstance().getCurDeviceCode() == DeviceList.DEV_CODE.D_WEILUN) {
             ReminderDialog.getTipRemindDialog(getContext(), 3, Utils.getStringRes(R.string.reminder_connect_close));
         }
     }
@@ -1312,7 +1313,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         bodyBuffer.append(bodyString);
         hexBuffer.append(bodyHex);
         LogUtils.d("onSocketNotifyDataChange bodyBuffer: " + bodyBuffer);
-        if (curDevice.getDevCode() == 55) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_TOPCON_BOX) {
             LogUtils.LOG_TXT.append("/n解析TPH收到数据").append("/n");
             //对于tph频繁收到,只取最后一条
             handler.removeMessages(MSG_DELAY);
@@ -1322,13 +1323,13 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             Message message = handler.obtainMessage(MSG_DELAY);
             message.obj = hexBuffer.toString();
             handler.sendMessageDelayed(message, 500);
-        } else if (curDevice.getDevCode() == 57
-                || curDevice.getDevCode() == 62
-                || curDevice.getDevCode() == 63
-                || curDevice.getDevCode() == 64
-                || curDevice.getDevCode() == 65
-                || curDevice.getDevCode() == 66
-                || curDevice.getDevCode() == 61) {
+        } else if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_NIDEK_BOX
+                || curDevice.getDevCode() == DeviceList.DEV_CODE.D_TIANLE_BOX
+                || curDevice.getDevCode() == DeviceList.DEV_CODE.D_JIALEPU_BOX
+                || curDevice.getDevCode() == DeviceList.DEV_CODE.D_HUVICZ_BOX
+                || curDevice.getDevCode() == DeviceList.DEV_CODE.D_FKR710
+                || curDevice.getDevCode() == DeviceList.DEV_CODE.D_FKR8900_BOX
+                || curDevice.getDevCode() == DeviceList.DEV_CODE.D_WEIQING) {
             handler.removeMessages(MSG_DELAY);
             Message message = handler.obtainMessage(MSG_DELAY);
             message.obj = bodyBuffer.toString();
@@ -1363,7 +1364,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
                 LogUtils.d("onSocketNotifyEnd hexBuffer : " + hexBuffer.toString());
                 // Code 54 is parsed when the Bluetooth socket reports its end rather than after a
                 // delay, and its hex buffer is cleared afterwards.
-                if (curDevice.getDevCode() == 54) {//RM800
+                if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_TOPCON) {//RM800
                     LogUtils.LOG_TXT.append("/n解析TP的数据：" + hexBuffer.toString()).append("/n");
                     EyeResultEntity rm800FormatData = ParseMachineUtils.getRM800FormatData(hexBuffer.toString());
                     setMultiGroupData(rm800FormatData);
@@ -1385,7 +1386,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         TCPCenter.getInstance().setSuoweiDataReceiveListener(null);
         UDPCenter.getInstance().unUdpReceiveListener();
         RefJarMgr.getInstance().setCallBack(null);
-        if (curDevice.getDevCode() != 54 && curDevice.getDevCode() == 53) {
+        if (curDevice.getDevCode() != DeviceList.DEV_CODE.D_TOPCON && curDevice.getDevCode() == DeviceList.DEV_CODE.D_WEILUN_NEW) {
             WlHttpCenter.getInstance().removeCallback();
         }
     }
@@ -1397,7 +1398,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         tempNotifyResult = new StringBuffer();
         LogUtils.i("[t_t] ->onNotifySuccess 通知打开");
         //自动传送的设备在此设置
-        if (curDevice.getDevCode() == 60) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_MEIWO_BLE) {
             // Auto-send mode is switched on only while DeviceCenter says it is off. When it is
             // already on, the student is added right away.
             if (!DeviceCenter.getInstance().isMeiWoAutoBlue()) {
@@ -1419,7 +1420,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         // Code 65 frames its replies. A chunk that starts with the start marker resets the cache.
         // A cache that ends with the end marker is posted at once, without the 500 ms wait, after
         // each "#!~" is replaced by "#!".
-        if (curDevice.getDevCode() == 65) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_FKR710) {
             try {
                 // Decoded as GBK, the same charset sendFKR710Ble writes with.
                 if (new String(data, "GBK").startsWith("#!<")) {
@@ -1460,7 +1461,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         handler.sendMessageDelayed(message, 500);
 
         // Code 60 keeps accumulating until the handler has parsed the whole reply and cleared it.
-        if (curDevice.getDevCode() == 59) {
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_SUOWEI_BLE) {
             // For code 59, the text not yet acknowledged is checked for a complete record. Once it
             // matches, the device is answered with SUCC, and that text is cleared only when the
             // write succeeds.
@@ -1572,7 +1573,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         OrEyes orEyes = null;
         if (isEyeTest) {//模拟眼
             switch (curDevice.getDevCode()) {
-                case 61:
+                case DeviceList.DEV_CODE.D_WEIQING:
                     eyeResultBean = ParseSuoweiBleData.parseWeiQing(data);
                     if (eyeResultBean == null) {
                         return;
@@ -1604,11 +1605,11 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
                         orEyes.setOr_a(orEyes1.getOr_a());
                     }
                     break;
-                case 62:
+                case DeviceList.DEV_CODE.D_TIANLE_BOX:
                     orEyes = ParseHeZiData.parseTianleTestEye(data);
                     break;
-                case 63:
-                case 64:
+                case DeviceList.DEV_CODE.D_JIALEPU_BOX:
+                case DeviceList.DEV_CODE.D_HUVICZ_BOX:
                     eyeResultBean = ParseHeZiData.parseJiaLePu8800(data);
                     // Right data is preferred. Left data is copied into an OrEyes only when no
                     // right data exists.
@@ -1623,7 +1624,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
                         ToastUtils.showShort("暂无数据");
                     }
                     break;
-                case 66:
+                case DeviceList.DEV_CODE.D_FKR8900_BOX:
                     orEyes = ParseHeZiData.parseFkr8900TestEye(data);
                     break;
                 default:
@@ -1633,7 +1634,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             setTestEyeLeft(orEyes);
         } else {
             switch (curDevice.getDevCode()) {
-                case 61:
+                case DeviceList.DEV_CODE.D_WEIQING:
                     eyeResultBean = ParseSuoweiBleData.parseWeiQing(data);
                     if (eyeResultBean == null) {
                         return;
@@ -1656,14 +1657,14 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
                         eyeResultBean.orEar = null;
                     }
                     break;
-                case 62:
+                case DeviceList.DEV_CODE.D_TIANLE_BOX:
                     eyeResultBean = ParseHeZiData.parseTianle(data);
                     break;
-                case 63:
-                case 64:
+                case DeviceList.DEV_CODE.D_JIALEPU_BOX:
+                case DeviceList.DEV_CODE.D_HUVICZ_BOX:
                     eyeResultBean = ParseHeZiData.parseJiaLePu8800(data);
                     break;
-                case 66:
+                case DeviceList.DEV_CODE.D_FKR8900_BOX:
                     eyeResultBean = ParseHeZiData.parseFkr8900(data);
                     break;
                 default:
@@ -1753,7 +1754,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             return;
 
         // Code 57 delivers its readings in the second pair of lists.
-        if (curDevice.getDevCode() == 57) {//in case of nidek
+        if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_NIDEK_BOX) {//in case of nidek
             if (eyeResultBean.getOlEyesList2() != null) {
                 setValueForLeftList(eyeResultBean.getOlEyesList2());
             }
@@ -1851,7 +1852,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
      * "-1.25" with "" gives "0.0". Other devices keep the cylinder as sent.
      */
     private String formatEmptyForTopcon(String x, String y) {
-        return (curDevice.getDevCode() == 54)//topcon
+        return (curDevice.getDevCode() == DeviceList.DEV_CODE.D_TOPCON)//topcon
                 && !TextUtils.isEmpty(x)
                 && TextUtils.isEmpty(y) ? "0.0" : y;
     }
@@ -2336,25 +2337,25 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             LogUtils.d("解析的字符串：" + msgData);
             LogUtils.LOG_TXT.append("/n解析的数据：" + msgData).append("/n");
             switch (DeviceCenter.getInstance().getCurDevice().getDevCode()) {
-                case 55:
+                case DeviceList.DEV_CODE.D_TOPCON_BOX:
                     LogUtils.LOG_TXT.append("/n解析TPH数据").append("/n");
                     EyeResultEntity rm800FormatData = ParseMachineUtils.getRM800FormatData(msgData);
                     presenter.setMultiGroupDataOnUi(rm800FormatData);
                     break;
-                case 56:
+                case DeviceList.DEV_CODE.D_NIDEK:
                     presenter.setMultiGroupDataOnUi(ParseMachineUtils.getNidekAllDatas(msgData));
                     break;
-                case 57: {
+                case DeviceList.DEV_CODE.D_NIDEK_BOX: {
                     EyeResultEntity nidekData = ParseHeZiData.parseNidek(msgData);
                     if (nidekData != null) {
                         presenter.setMultiGroupDataOnUi(nidekData);
                     }
                     break;
                 }
-                case 59:
+                case DeviceList.DEV_CODE.D_SUOWEI_BLE:
                     presenter.setSingleGroupData(ParseSuoweiBleData.parseSuowei(msgData));
                     break;
-                case 60:
+                case DeviceList.DEV_CODE.D_MEIWO_BLE:
                     try {
                         // Command flow for code 60. The add-patient reply stores the id and starts
                         // the test. The reply that arrives while the type is TYPE_RUN_TEST only
@@ -2383,21 +2384,21 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
                     }
                     presenter.clearBuffer();
                     break;
-                case 61:
+                case DeviceList.DEV_CODE.D_WEIQING:
                     // Clearing the busy flag here lets startWeiQing send the next open command.
                     WeiQingStatus.setStatus(false);
                     presenter.setSingleGroupDataOrTestEye(msgData);
                     // Cleared after parsing so the next reading starts from empty buffers.
                     presenter.clearBuffer();
                     break;
-                case 62:
-                case 63:
-                case 64:
-                case 66:
+                case DeviceList.DEV_CODE.D_TIANLE_BOX:
+                case DeviceList.DEV_CODE.D_JIALEPU_BOX:
+                case DeviceList.DEV_CODE.D_HUVICZ_BOX:
+                case DeviceList.DEV_CODE.D_FKR8900_BOX:
                     presenter.setSingleGroupDataOrTestEye(msgData);
                     presenter.clearBuffer();
                     break;
-                case 65:
+                case DeviceList.DEV_CODE.D_FKR710:
                     LogUtils.d("FLA : get =" + msgData);
                     // In simulated-eye mode a single reply is parsed as right-eye data and shown
                     // in the test rows.

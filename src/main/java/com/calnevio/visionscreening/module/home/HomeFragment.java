@@ -18,6 +18,7 @@ import com.calnevio.base.util.AppUtil;
 import com.calnevio.base.util.ToastUtils;
 import com.calnevio.device.base.DeviceCenter;
 import com.calnevio.device.base.DeviceInfo;
+import com.calnevio.device.base.DeviceList;
 import com.calnevio.device.ble.BleCenter;
 import com.calnevio.device.http.HttpServerCenter;
 import com.calnevio.device.http.weilun.WlHttpCenter;
@@ -220,11 +221,11 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
 
     private boolean canGoZxingVersion(DeviceInfo currentScreenMachine) {
         //判断设备类型是否选择
-        if (currentScreenMachine.getDevCode() == 0) {
+        if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.NO_DEV) {
             showRemind();
             return false;
-        } else if (currentScreenMachine.getDevCode() != 7
-                && currentScreenMachine.getDevCode() != 6
+        } else if (currentScreenMachine.getDevCode() != DeviceList.DEV_CODE.V_VISION_HAND
+                && currentScreenMachine.getDevCode() != DeviceList.DEV_CODE.V_AWS
                 && TextUtils.isEmpty(DeviceCenter.getInstance().getDeviceType())) {
             showRemind();
             return false;
@@ -239,12 +240,12 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
                         getResources().getString(R.string.reminder_connect_close));
                 return false;
             }
-        } else if (currentScreenMachine.getDevCode() == 5
-                || currentScreenMachine.getDevCode() == 7
-                || currentScreenMachine.getDevCode() == 6) {
+        } else if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.V_VISION_YSY
+                || currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.V_VISION_HAND
+                || currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.V_AWS) {
             // Code 5 needs a connected BLE device. Codes 6 and 7 pass without a connection check,
             // and every other code is refused.
-            if (currentScreenMachine.getDevCode() == 5) {
+            if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.V_VISION_YSY) {
                 if (BleCenter.getInstance().getConnectedBleDevice() == null) {
                     ReminderDialog.getTipRemindDialog(getActivity(), 4,
                             getResources().getString(R.string.reminder_connect_close));
@@ -266,28 +267,28 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
             showRemind();
             return false;
         } else {
-            if (currentScreenMachine.getDevCode() == 103) {
+            if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.A_AXIAL_HAND) {
                 return true;
             } else if (TextUtils.isEmpty(DeviceCenter.getInstance().getDeviceType())) {
                 showRemind();
                 return false;
             }
-            if ((currentScreenMachine.getDevCode() == 101
+            if ((currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.A_HUOYAN
                     && !HttpServerCenter.getInstance().isAlive())) {
                 showRemind();
                 return false;
             }
-            if (currentScreenMachine.getDevCode() == 102
+            if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.A_SYS
                     && !HttpServerCenter.getInstance().isAlive()) {
                 showRemind();
                 return false;
             }
-            if (currentScreenMachine.getDevCode() == 104
+            if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS
                     && !ZeissHttpCenter.getInstance().isConnected()) {
                 showRemind();
                 return false;
             }
-            if (currentScreenMachine.getDevCode() == 106
+            if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS_USB
                     && !NetShareZeissCenter.getInstance().isConnected()) {
                 showRemind();
                 return false;
@@ -302,7 +303,7 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
             showRemind();
             return false;
         } else {
-            if (currentScreenMachine.getDevCode() == 51) {
+            if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.D_DIOPTER_HAND) {
                 return true;
             } else if (TextUtils.isEmpty(DeviceCenter.getInstance().getDeviceType())) {
                 showRemind();
@@ -317,32 +318,32 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
                     showRemind();
                     return false;
                 }
-            } else if (currentScreenMachine.getDevCode() == 68) {
+            } else if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.D_WANLING) {
                 if (!HttpServerCenter.getInstance().isAlive()) {
                     showRemind();
                     return false;
                 }
-            } else if (currentScreenMachine.getDevCode() == 52) {
+            } else if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.D_WEILUN) {
                 if (TCPCenter.getInstance().getWeilunServer() == null) {
                     showRemind();
                     return false;
                 }
-            } else if (currentScreenMachine.getDevCode() == 53) {
+            } else if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.D_WEILUN_NEW) {
                 if (!WlHttpCenter.getInstance().isConnected()) {
                     showRemind();
                     return false;
                 }
-            } else if (currentScreenMachine.getDevCode() == 58) {
+            } else if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.D_SUOWEI) {
                 if (TCPCenter.getInstance().getSuoweiServer() == null) {
                     showRemind();
                     return false;
                 }
-            } else if (currentScreenMachine.getDevCode() == 69) {
+            } else if (currentScreenMachine.getDevCode() == DeviceList.DEV_CODE.D_MOPTIM) {
                 if (!RefJarMgr.getInstance().isInited()) {
                     showRemind();
                     return false;
                 }
-            } else if (currentScreenMachine.getDevCode() != 67) {
+            } else if (currentScreenMachine.getDevCode() != DeviceList.DEV_CODE.D_WSRMK800) {
                 showRemind();
                 return false;
             }
@@ -357,17 +358,17 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
         // The listed codes need a connected BLE device, code 67 needs the UDP link, and any other
         // code only shows the reminder.
         int currentDevCode = DeviceCenter.getInstance().getCurDeviceCode();
-        if (currentDevCode == 54 || currentDevCode == 55
-                || currentDevCode == 56 || currentDevCode == 65
-                || currentDevCode == 66 || currentDevCode == 57
-                || currentDevCode == 61 || currentDevCode == 63
-                || currentDevCode == 64 || currentDevCode == 62) {
+        if (currentDevCode == DeviceList.DEV_CODE.D_TOPCON || currentDevCode == DeviceList.DEV_CODE.D_TOPCON_BOX
+                || currentDevCode == DeviceList.DEV_CODE.D_NIDEK || currentDevCode == DeviceList.DEV_CODE.D_FKR710
+                || currentDevCode == DeviceList.DEV_CODE.D_FKR8900_BOX || currentDevCode == DeviceList.DEV_CODE.D_NIDEK_BOX
+                || currentDevCode == DeviceList.DEV_CODE.D_WEIQING || currentDevCode == DeviceList.DEV_CODE.D_JIALEPU_BOX
+                || currentDevCode == DeviceList.DEV_CODE.D_HUVICZ_BOX || currentDevCode == DeviceList.DEV_CODE.D_TIANLE_BOX) {
             if (BleCenter.getInstance().getConnectedBleDevice() == null) {
                 showRemind();
                 return;
             }
             startDiopterTest();
-        } else if (currentDevCode == 67) {
+        } else if (currentDevCode == DeviceList.DEV_CODE.D_WSRMK800) {
             if (!UDPCenter.getInstance().isConnected()) {
                 showRemind();
                 return;

@@ -524,7 +524,7 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
 
                                     // Device code 65 uses the FLA notify path; all others use the
                                     // generic one.
-                                    if (DeviceCenter.getInstance().getCurDeviceCode() == 65) {
+                                    if (DeviceCenter.getInstance().getCurDeviceCode() == DeviceList.DEV_CODE.D_FKR710) {
                                         mConnectService.notifyFLABle();
                                     } else {
                                         mConnectService.notifyBle();
@@ -614,16 +614,16 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
                 // Device code maps to the PAD_WIDTH extra. 0 starts the screen without the extra,
                 // and any other code does not open it.
                 switch (data.getDevCode()) {
-                    case 1:
+                    case DeviceList.DEV_CODE.V_VISION_BAT:
                         width = 0;
                         break;
-                    case 2:
+                    case DeviceList.DEV_CODE.V_VISION_BAT_156:
                         width = 345;
                         break;
-                    case 3:
+                    case DeviceList.DEV_CODE.V_VISION_BAT_133:
                         width = 294;
                         break;
-                    case 4:
+                    case DeviceList.DEV_CODE.V_VISION_BAT_101:
                         width = 223;
                         break;
                     default:
@@ -714,46 +714,46 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
         }
 
         //除这几种设备外，未设置设备类型即视为未连接
-        if (entity.getDevCode() != 7
-                && entity.getDevCode() != 51
-                && entity.getDevCode() != 103
-                && entity.getDevCode() != 6
+        if (entity.getDevCode() != DeviceList.DEV_CODE.V_VISION_HAND
+                && entity.getDevCode() != DeviceList.DEV_CODE.D_DIOPTER_HAND
+                && entity.getDevCode() != DeviceList.DEV_CODE.A_AXIAL_HAND
+                && entity.getDevCode() != DeviceList.DEV_CODE.V_AWS
                 && TextUtils.isEmpty(DeviceCenter.getInstance().getDeviceType())) {
             return false;
         }
 
         switch (entity.getDevCode()) {
-            case 6:
-            case 7:
-            case 51:
-            case 103:
+            case DeviceList.DEV_CODE.V_AWS:
+            case DeviceList.DEV_CODE.V_VISION_HAND:
+            case DeviceList.DEV_CODE.D_DIOPTER_HAND:
+            case DeviceList.DEV_CODE.A_AXIAL_HAND:
 
                 return true;
 
-            case 58:
+            case DeviceList.DEV_CODE.D_SUOWEI:
 
                 return TCPCenter.getInstance().getSuoweiServer() != null;
 
-            case 52:
+            case DeviceList.DEV_CODE.D_WEILUN:
 
                 return TCPCenter.getInstance().getWeilunServer() != null;
 
-            case 53:
+            case DeviceList.DEV_CODE.D_WEILUN_NEW:
 
                 return WlHttpCenter.getInstance().isConnected();
 
-            case 67:
+            case DeviceList.DEV_CODE.D_WSRMK800:
 
                 return UDPCenter.getInstance().isConnected();
 
-            case 68:
-            case 101:
-            case 102:
-            case 105:
+            case DeviceList.DEV_CODE.D_WANLING:
+            case DeviceList.DEV_CODE.A_HUOYAN:
+            case DeviceList.DEV_CODE.A_SYS:
+            case DeviceList.DEV_CODE.A_SUOER:
 
                 return HttpServerCenter.getInstance().isAlive();
 
-            case 69:
+            case DeviceList.DEV_CODE.D_MOPTIM:
                 if (RefJarMgr.getInstance().isInited()) {
                     return true;
                 }
@@ -762,11 +762,11 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
                 ToastUtils.showShort("请检查莫廷视力筛查仪是否连接好");
                 return false;
 
-            case 104:
+            case DeviceList.DEV_CODE.A_ZEISS:
 
                 return ZeissHttpCenter.getInstance().isConnected();
 
-            case 106:
+            case DeviceList.DEV_CODE.A_ZEISS_USB:
 
                 return NetShareZeissCenter.getInstance().isConnected();
 

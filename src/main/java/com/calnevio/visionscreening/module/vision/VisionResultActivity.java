@@ -17,6 +17,7 @@ import com.calnevio.base.util.ScreenUtil;
 import com.calnevio.base.util.ToastUtils;
 import com.calnevio.device.base.DeviceCenter;
 import com.calnevio.device.base.DeviceInfo;
+import com.calnevio.device.base.DeviceList;
 import com.calnevio.visionscreening.R;
 import com.calnevio.visionscreening.app.DataCenter;
 import com.calnevio.visionscreening.app.VsBaseActivity;
@@ -114,12 +115,12 @@ public class VisionResultActivity extends VsBaseActivity<ActivityVisionResultBin
         // Device code 6 always leaves here, because isAiweishi always returns true. Code 7 leaves
         // without opening any screen. Only other codes reach the connect-type check below.
         switch (curDevice.getDevCode()) {
-            case 6:
+            case DeviceList.DEV_CODE.V_AWS:
                 if (isAiweishi()) {
                     return;
                 }
                 break;
-            case 7:
+            case DeviceList.DEV_CODE.V_VISION_HAND:
                 return;
             default:
                 break;
