@@ -119,7 +119,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
                     min = (i == 11 ? -100 : 0);
                 }
                 if (list.get(i).getLeftFloat() != null && (list.get(i).getLeftFloat() > max || list.get(i).getLeftFloat() < min)) {
-                    commitData.setFlag(11);
+                    commitData.setFlag(CommitData.FLAG_ILLEGAL_OUT_RANGE);
                     commitData.outRangeHint = ("输入的数值超出范围");
                     return commitData;
                 } else {
@@ -127,20 +127,20 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
                     // The first out-of-range value found, in either eye, stops the scan with flag
                     // 11.
                     if (list.get(i).getRightFloat() != null && (list.get(i).getRightFloat() > max || list.get(i).getRightFloat() < min)) {
-                        commitData.setFlag(11);
+                        commitData.setFlag(CommitData.FLAG_ILLEGAL_OUT_RANGE);
                         commitData.outRangeHint = ("输入的数值超出范围");
                         return commitData;
                     }
                 }
             }
         } catch (Exception e) {
-            commitData.setFlag(1);
+            commitData.setFlag(CommitData.FLAG_ILLEGAL);
             return commitData;
         }
         // A missing axial length on either eye only sets flag 2. The entity is still built below,
         // so that case can still be submitted.
         if (TextUtils.isEmpty(list.get(0).getLeft()) || TextUtils.isEmpty(list.get(0).getRight())) {
-            commitData.setFlag(2);
+            commitData.setFlag(CommitData.FLAG_HAS_EMPTY);
         }
 
         BioEntity entity = new BioEntity();
@@ -191,7 +191,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
         }
         CommitData<BioEntity> commitData = prepareCommitDataLocal();
         if (!commitData.isCanUpload()) {
-            if (commitData.getFlag() == 11) {
+            if (commitData.getFlag() == CommitData.FLAG_ILLEGAL_OUT_RANGE) {
                 ToastUtils.showShort(commitData.outRangeHint);
             } else {
                 ToastUtils.showShort("数据有误");

@@ -545,9 +545,9 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         // Flag 2 marks one missing sphere and becomes 21 when both are missing. A later parse
         // failure overwrites either with 1.
         if (TextUtils.isEmpty(dsLeft) || TextUtils.isEmpty(dsRight)) {
-            diopterEntity.setFlag(2);
+            diopterEntity.setFlag(DiopterCommitData.FLAG_HAS_EMPTY);
             if (TextUtils.isEmpty(dsLeft) && TextUtils.isEmpty(dsRight)) {
-                diopterEntity.setFlag(21);
+                diopterEntity.setFlag(DiopterCommitData.FLAG_HAS_EMPTY_ALL);
             }
         }
 
@@ -559,7 +559,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             pdFloat = Float.parseFloat(pupillaryDistance);
         } catch (Exception e) {
             e.printStackTrace();
-            diopterEntity.setFlag(1);
+            diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL);
             return diopterEntity;
         }
 
@@ -568,7 +568,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             dcLeftFloat = Float.parseFloat(dcLeft);
         } catch (Exception e) {
             e.printStackTrace();
-            diopterEntity.setFlag(1);
+            diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL);
             return diopterEntity;
         }
 
@@ -576,7 +576,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         // Exactly 10 or -10 passes, 10.25 does not.
         if (isDiopterHand.get()) {
             if (dcLeftFloat != null && (dcLeftFloat > 10 || dcLeftFloat < -10)) {
-                diopterEntity.setFlag(11);
+                diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL_OUT_RANGE);
                 diopterEntity.outRangeHint = Utils.getStringRes(R.string.dc_scope);
                 return diopterEntity;
             }
@@ -587,13 +587,13 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             dcRightFloat = Float.parseFloat(dcRight);
         } catch (Exception e) {
             e.printStackTrace();
-            diopterEntity.setFlag(1);
+            diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL);
             return diopterEntity;
         }
 
         if (isDiopterHand.get()) {
             if (dcRightFloat != null && (dcRightFloat > 10 || dcRightFloat < -10)) {
-                diopterEntity.setFlag(11);
+                diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL_OUT_RANGE);
                 diopterEntity.outRangeHint = Utils.getStringRes(R.string.dc_scope);
                 return diopterEntity;
             }
@@ -604,13 +604,13 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             dsLeftFloat = Float.parseFloat(dsLeft);
         } catch (Exception e) {
             e.printStackTrace();
-            diopterEntity.setFlag(1);
+            diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL);
             return diopterEntity;
         }
 
         if (isDiopterHand.get()) {
             if (dsLeftFloat != null && (dsLeftFloat > 10 || dsLeftFloat < -10)) {
-                diopterEntity.setFlag(11);
+                diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL_OUT_RANGE);
                 diopterEntity.outRangeHint = Utils.getStringRes(R.string.ds_scope);
                 return diopterEntity;
             }
@@ -621,13 +621,13 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             dsRightFloat = Float.parseFloat(dsRight);
         } catch (Exception e) {
             e.printStackTrace();
-            diopterEntity.setFlag(1);
+            diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL);
             return diopterEntity;
         }
 
         if (isDiopterHand.get()) {
             if (dsRightFloat != null && (dsRightFloat > 10 || dsRightFloat < -10)) {
-                diopterEntity.setFlag(11);
+                diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL_OUT_RANGE);
                 diopterEntity.outRangeHint = Utils.getStringRes(R.string.ds_scope);
                 return diopterEntity;
             }
@@ -638,7 +638,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             axisLeftFloat = Float.parseFloat(axisLeft);
         } catch (Exception e) {
             e.printStackTrace();
-            diopterEntity.setFlag(1);
+            diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL);
             return diopterEntity;
         }
 
@@ -647,7 +647,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             axisRightFloat = Float.parseFloat(axisRight);
         } catch (Exception e) {
             e.printStackTrace();
-            diopterEntity.setFlag(1);
+            diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL);
             return diopterEntity;
         }
 
@@ -657,16 +657,16 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         int logicLegal = 0;
         // The three-reading comparison runs only for TAG_MULTI and only when both spheres are
         // present, so flag 2 or 21 is never replaced by 12 or 13.
-        if (isSingleOrMultiTag == TAG_MULTI && diopterEntity.getFlag() != 2 && diopterEntity.getFlag() != 21) {
+        if (isSingleOrMultiTag == TAG_MULTI && diopterEntity.getFlag() != DiopterCommitData.FLAG_HAS_EMPTY && diopterEntity.getFlag() != DiopterCommitData.FLAG_HAS_EMPTY_ALL) {
             logicLegal = isLogicLegal();
         }
         // Flag 12 returns without filling the student data. Flag 13 continues and is uploaded only
         // after the counter step in doSubmit and the reason step in commitData2.
         if (logicLegal == 1) {
-            diopterEntity.setFlag(12);
+            diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL_DATA_ERROR);
             return diopterEntity;
         } else if (logicLegal == 2) {
-            diopterEntity.setFlag(13);
+            diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL_DATA_ABNORMAL);
         }
 
 
@@ -791,9 +791,9 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
      */
     private void doSubmit(DiopterCommitData<StudentData> diopterEntity) {
         if (!diopterEntity.isCanUpload()) {
-            if (diopterEntity.getFlag() == 11) {
+            if (diopterEntity.getFlag() == DiopterCommitData.FLAG_ILLEGAL_OUT_RANGE) {
                 ToastUtils.showShort(diopterEntity.outRangeHint);
-            } else if (diopterEntity.getFlag() == 12) {
+            } else if (diopterEntity.getFlag() == DiopterCommitData.FLAG_ILLEGAL_DATA_ERROR) {
                 // Flag 12 closes the screen when the dialog is dismissed, so the readings are
                 // discarded and nothing is uploaded.
                 ReminderDialog.getTipRemindDialogNoDismiss(getContext(), 4, Utils.getStringRes(R.string.text_remind_value_error)).setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -813,7 +813,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             // The first three abnormal attempts for a student only bump the counter and close the
             // screen. Example: stored counts 0, 1 and 2 each show the dialog, and the fourth
             // submit goes on to commitData1, where flag 13 then asks for a reason.
-            if (diopterEntity.getFlag() == 13 && count < 3) {
+            if (diopterEntity.getFlag() == DiopterCommitData.FLAG_ILLEGAL_DATA_ABNORMAL && count < 3) {
                 ReminderDialog.getTipRemindDialogNoDismiss(getContext(), 4, Utils.getStringRes(R.string.text_remind_value_exception)).setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -873,7 +873,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         unCheckReason = reason;
         // Flag 21, no sphere for either eye, goes with its reason to the separate no-check
         // endpoint instead of the normal save.
-        if (tempCommitData.getFlag() == 21) {
+        if (tempCommitData.getFlag() == DiopterCommitData.FLAG_HAS_EMPTY_ALL) {
             noCheckRefractReason(reason);
             return;
         }
@@ -931,7 +931,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         diopterEntity.data.refractReason = reason;
         // Flag 13 needs its own reason. Even after a first reason dialog, the entity is parked
         // again and the answer arrives through commitDataIfAbnormal, which replaces refractReason.
-        if (diopterEntity.getFlag() == 13) {
+        if (diopterEntity.getFlag() == DiopterCommitData.FLAG_ILLEGAL_DATA_ABNORMAL) {
             setShowInputReasonEditDialog(true);
             tempCommitData = diopterEntity;
         } else {

@@ -114,7 +114,7 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
 
         VisionData value = visionData.get();
         if (value == null) {
-            commitData.setFlag(1);
+            commitData.setFlag(CommitData.FLAG_ILLEGAL);
             return commitData;
         }
 
@@ -124,13 +124,13 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
 
         //当前不在正常区间
         if (!isInSection) {
-            commitData.setFlag(1);
+            commitData.setFlag(CommitData.FLAG_ILLEGAL);
             return commitData;
         }
 
         //裸眼视力缺失
         if (TextUtils.isEmpty(value.nakedVisionLeft) || TextUtils.isEmpty(value.nakedVisionRight)) {
-            commitData.setFlag(2);
+            commitData.setFlag(CommitData.FLAG_HAS_EMPTY);
         }
 
         Float nakedVisionLeft = null;
@@ -139,7 +139,7 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
                 nakedVisionLeft = Float.parseFloat(value.nakedVisionLeft);
             } catch (Exception e) {
                 e.printStackTrace();
-                commitData.setFlag(1);
+                commitData.setFlag(CommitData.FLAG_ILLEGAL);
                 return commitData;
             }
         }
@@ -149,7 +149,7 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
                 nakedVisionRight = Float.parseFloat(value.nakedVisionRight);
             } catch (Exception e) {
                 e.printStackTrace();
-                commitData.setFlag(1);
+                commitData.setFlag(CommitData.FLAG_ILLEGAL);
                 return commitData;
             }
         }
@@ -160,7 +160,7 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
                 correctVisionLeft = Float.parseFloat(value.correctVisionLeft);
             } catch (Exception e) {
                 e.printStackTrace();
-                commitData.setFlag(1);
+                commitData.setFlag(CommitData.FLAG_ILLEGAL);
                 return commitData;
             }
         }
@@ -170,7 +170,7 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
                 correctVisionRight = Float.parseFloat(value.correctVisionRight);
             } catch (Exception e) {
                 e.printStackTrace();
-                commitData.setFlag(1);
+                commitData.setFlag(CommitData.FLAG_ILLEGAL);
                 return commitData;
             }
         }
@@ -185,7 +185,7 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
                         .getLeftOkl());
             } catch (Exception e) {
                 e.printStackTrace();
-                commitData.setFlag(1);
+                commitData.setFlag(CommitData.FLAG_ILLEGAL);
                 return commitData;
             }
         }
@@ -198,7 +198,7 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
                         .getRightOkl());
             } catch (Exception e) {
                 e.printStackTrace();
-                commitData.setFlag(1);
+                commitData.setFlag(CommitData.FLAG_ILLEGAL);
                 return commitData;
             }
         }
