@@ -193,7 +193,7 @@ public class ConnectActivity extends Activity implements BaseQuickAdapter.OnItem
      * confirm. When not connected, it finishes at once with the given code and returns false.
      */
     private boolean myFinish(int code) {
-        if (getConnectStatus() == 1){
+        if (getConnectStatus() == IClient.CONNECTED){
             // A dialog cannot be attached to a finishing or destroyed activity.
             if (isFinishing() || isDestroyed()) {
                 return false;
@@ -311,7 +311,7 @@ public class ConnectActivity extends Activity implements BaseQuickAdapter.OnItem
             int connectStatus = MySocketClient.getInstance().getConnectStatus();
             // While connected, the field shows the client's address and is locked, and the button
             // offers disconnect instead of connect.
-            if (connectStatus == 1) {
+            if (connectStatus == IClient.CONNECTED) {
                 tvPhoneIp.setText(MySocketClient.getInstance().getAddress());
                 tvPhoneIp.setFocusable(false);
                 tvPhoneIp.setFocusableInTouchMode(false);
@@ -363,7 +363,7 @@ public class ConnectActivity extends Activity implements BaseQuickAdapter.OnItem
         List<DevicesSection> data = new ArrayList<>();
         for (BluetoothDevice device : bondedDevices) {
             DevicesSection devicesSection = new DevicesSection(device);
-            if (MyBtClient.getInstance().getConnectStatus() == 1
+            if (MyBtClient.getInstance().getConnectStatus() == IClient.CONNECTED
                     && MyBtClient.getInstance().getAddress().equals(device.getAddress())) {
                 devicesSection.setStatusConnect(2);
             }
@@ -383,7 +383,7 @@ public class ConnectActivity extends Activity implements BaseQuickAdapter.OnItem
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         selDeviceSection = (DevicesSection) adapter.getItem(position);
         if (selDeviceSection == null ||selDeviceSection.getDevice() == null) return;
-        if (MyBtClient.getInstance().getConnectStatus() == 1
+        if (MyBtClient.getInstance().getConnectStatus() == IClient.CONNECTED
                 && selDeviceSection.getDevice().getAddress().equals(MyBtClient.getInstance().getAddress())) {
             showDisconnectDialog(false);
 
@@ -396,7 +396,7 @@ public class ConnectActivity extends Activity implements BaseQuickAdapter.OnItem
 
 
     void connectOrDisconnectWifi() {
-        if (MySocketClient.getInstance().getConnectStatus() == 1) {
+        if (MySocketClient.getInstance().getConnectStatus() == IClient.CONNECTED) {
             showDisconnectDialog(true);
         } else {
             String ip = tvPhoneIp.getText().toString();

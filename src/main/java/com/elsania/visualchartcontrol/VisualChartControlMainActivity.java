@@ -1184,7 +1184,7 @@ public class VisualChartControlMainActivity extends Activity
         client.init(socketActionListener);
 
         // Status 1 is treated as connected.
-        if (client.getConnectStatus() == 1) {
+        if (client.getConnectStatus() == IClient.CONNECTED) {
             ivState.setImageResource(R.mipmap.ok);
             tvAddress.setText(client.getAddress());
         } else {

@@ -41,7 +41,7 @@ public class BtBase {
     private DataOutputStream mOut;
     private boolean isRead;
     // 连接状态 0:未连接 1:已连接 2:连接中
-    private int curStatus = 0;
+    private int curStatus = IClient.DISCONNECTED;
     private String connectAddress;
     private boolean isSending;
     /**
@@ -58,7 +58,7 @@ public class BtBase {
     // 手动连接蓝牙
     public void connectManually(String mac) {
         // 如果已连接时主动点击重连，则不触发自动重连，以主动点击为主
-        if (curStatus == 1) {
+        if (curStatus == IClient.CONNECTED) {
             // close(false) below ends the old read loop with an IOException; with this flag false,
             // that loop will not start the reconnect thread.
             isNeedReconnect = false;
@@ -76,7 +76,7 @@ public class BtBase {
         setConnectAddress(mac);
         // This reads curStatus as last set on the UI thread, so two calls made before the
         // CONNECTING runnable runs both pass.
-        if (curStatus == 2) {
+        if (curStatus == IClient.CONNECTING) {
             Log.i(TAG, "tt_bt connect-> 当前正在连接");
             return;
         }
@@ -213,7 +213,7 @@ public class BtBase {
                 mSocket.close();
             if (notify) {
                 // 0 is IClient.DISCONNECTED.
-                notifyUI(0, null);
+                notifyUI(IClient.DISCONNECTED, null);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ public class MySocketClient implements IClient {
     SocketActionListener mSocketActionListener;
 
     private MySocketClient() {
-        this.connectStatus = 0;
+        this.connectStatus = IClient.DISCONNECTED;
     }
 
     public static MySocketClient getInstance() {
@@ -42,7 +42,7 @@ public class MySocketClient implements IClient {
         SocketManager.getInstance().setCallBack(new SocketActionToUICallBack() {
             @Override
             public void onSocketConnectionSuccess(ConnectionInfo info, String action) {
-                MySocketClient.this.connectStatus = 1;
+                MySocketClient.this.connectStatus = IClient.CONNECTED;
                 if (socketActionListener != null) {
                     VccApp.runUi(socketActionListener::onConnected);
                 }
@@ -51,7 +51,7 @@ public class MySocketClient implements IClient {
             @Override
             public void onSocketConnectionFailed(ConnectionInfo info, String action, Exception e) {
                 super.onSocketConnectionFailed(info, action, e);
-                MySocketClient.this.connectStatus = 0;
+                MySocketClient.this.connectStatus = IClient.DISCONNECTED;
                 if (socketActionListener != null) {
                     VccApp.runUi(socketActionListener::onDisConnect);
                 }
@@ -60,7 +60,7 @@ public class MySocketClient implements IClient {
             @Override
             public void onSocketDisconnection(ConnectionInfo info, String action, Exception e) {
                 super.onSocketDisconnection(info, action, e);
-                MySocketClient.this.connectStatus = 0;
+                MySocketClient.this.connectStatus = IClient.DISCONNECTED;
                 if (socketActionListener != null) {
                     VccApp.runUi(socketActionListener::onDisConnect);
                 }
@@ -89,7 +89,7 @@ public class MySocketClient implements IClient {
     public void connect(String mac) {
         // Reported as connecting before SocketManager starts, so onConnecting always comes before
         // the result callbacks.
-        this.connectStatus = 2;
+        this.connectStatus = IClient.CONNECTING;
         if (mSocketActionListener != null) {
             VccApp.runUi(mSocketActionListener::onConnecting);
         }
@@ -101,7 +101,7 @@ public class MySocketClient implements IClient {
     public void disconnect() {
         // The listener is not notified here. Any onDisConnect depends on SocketManager's
         // disconnection callback.
-        this.connectStatus = 0;
+        this.connectStatus = IClient.DISCONNECTED;
         SocketManager.getInstance().release();
     }
 

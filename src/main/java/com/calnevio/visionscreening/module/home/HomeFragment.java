@@ -37,6 +37,7 @@ import com.calnevio.visionscreening.module.other.SettingModelActivity;
 import com.calnevio.visionscreening.module.physique.PhysiqueDispatcherActivity;
 import com.calnevio.visionscreening.module.zxing.SelectOrScanActivity;
 import com.elsania.visualchartcontrol.SPUtils;
+import com.elsania.visualchartcontrol.client.IClient;
 import com.elsania.visualchartcontrol.client.MyBtClient;
 import com.elsania.visualchartcontrol.client.MySocketClient;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -233,8 +234,8 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
         // Connect type 6 is checked before the device code, so it decides the result for any code.
         // Status 1 on the socket client (Wi-Fi mode) or the Bluetooth client counts as connected.
         if (currentScreenMachine.getConnectType() == 6) {
-            boolean isConnected = SPUtils.getInstance().getBoolean("IS_WIFI_MODE") ? (MySocketClient.getInstance().getConnectStatus() == 1 ? true : false) :
-                    (MyBtClient.getInstance().getConnectStatus() == 1 ? true : false);
+            boolean isConnected = SPUtils.getInstance().getBoolean("IS_WIFI_MODE") ? (MySocketClient.getInstance().getConnectStatus() == IClient.CONNECTED ? true : false) :
+                    (MyBtClient.getInstance().getConnectStatus() == IClient.CONNECTED ? true : false);
             if (!isConnected) {
                 ReminderDialog.getTipRemindDialog(getActivity(), 4,
                         getResources().getString(R.string.reminder_connect_close));

@@ -61,6 +61,7 @@ import com.calnevio.visionscreening.module.home.HomeFragment;
 import com.calnevio.visionscreening.module.mine.MineFragment;
 import com.blankj.utilcode.util.ServiceUtils;
 import com.elsania.visualchartcontrol.ConnectActivity;
+import com.elsania.visualchartcontrol.client.IClient;
 import com.elsania.visualchartcontrol.client.MyBtClient;
 import com.elsania.visualchartcontrol.client.MySocketClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -783,8 +784,8 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
             // IS_WIFI_MODE selects the socket or the Bluetooth chart client, and status 1 means
             // connected. disconnectVisualChart uses the same switch.
             return com.elsania.visualchartcontrol.SPUtils.getInstance().getBoolean("IS_WIFI_MODE") ?
-                    MySocketClient.getInstance().getConnectStatus() == 1 :
-                    MyBtClient.getInstance().getConnectStatus() == 1;
+                    MySocketClient.getInstance().getConnectStatus() == IClient.CONNECTED :
+                    MyBtClient.getInstance().getConnectStatus() == IClient.CONNECTED;
         }
 
         return false;
