@@ -119,14 +119,14 @@ public class MyApplication extends BaseApplication implements BleCenter.BleSocke
                         // connection. State 3 matters only for device code 52 with a server
                         // present. Other states are ignored.
                         switch (bleStateEntity.getState()) {
-                            case 0:
+                            case BleStateEntity.STATE_OFF:
                                 DataCenter.getInstance().bleStop();
                                 if (DataCenter.getInstance().isBleConnect()) {
                                     bleDisconnectReminder(R.string.reminder_ble_un_enable, 0);
                                 }
                                 mainChangeConnectState(activity);
                                 break;
-                            case 1:
+                            case BleStateEntity.STATE_DISCONNECTED:
                                 DataCenter.getInstance().bleStop();
                                 if (DataCenter.getInstance().isBleConnect()) {
                                     // State 1 makes bleDisconnectReminder show this only on
@@ -135,7 +135,7 @@ public class MyApplication extends BaseApplication implements BleCenter.BleSocke
                                 }
                                 mainChangeConnectState(activity);
                                 break;
-                            case 3:
+                            case BleStateEntity.STATE_IP_CHANGE:
                                 LogUtils.d("STATE_IP_CHANGE");
                                 if (DeviceCenter.getInstance().getCurDeviceCode() == DeviceList.DEV_CODE.D_WEILUN) {
                                     if (TCPCenter.getInstance().getWeilunServer() != null) {

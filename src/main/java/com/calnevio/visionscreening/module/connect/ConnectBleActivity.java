@@ -214,10 +214,10 @@ public class ConnectBleActivity extends VsBaseActivity<ActivityConnectBleBinding
             @Override
             public void accept(BleStateEntity bleStateEntity) throws Exception {
                 switch (bleStateEntity.getState()) {
-                    case 0:
+                    case BleStateEntity.STATE_OFF:
                         mDevicesBleCanConnectAdapter.replaceData(new ArrayList<DevicesSection>());
                         break;
-                    case 1:
+                    case BleStateEntity.STATE_DISCONNECTED:
                         if (isDoScan) {
                             try {
                                 LogUtils.d("断开： " + pre_clickPosition);
@@ -239,7 +239,7 @@ public class ConnectBleActivity extends VsBaseActivity<ActivityConnectBleBinding
                             refreshPairDevices();
                         }
                         break;
-                    case 2:
+                    case BleStateEntity.STATE_ON:
                         if (isDoScan) {
                             requestPermAndDoScan();
                             break;
