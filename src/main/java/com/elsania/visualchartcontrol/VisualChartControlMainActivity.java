@@ -349,7 +349,7 @@ public class VisualChartControlMainActivity extends Activity
 
         // Type 1 uses chartListC in four columns and hides the bottom bar and the "other options"
         // button. Every other type uses chartList in five columns.
-        if (curVisualType == 1) {
+        if (curVisualType == ConnectActivity.VISUAL_C) {
             rvChart.setLayoutManager(new GridLayoutManager(this, 4));
             chartAdapter.setNewData(Config.chartListC);
             findViewById(R.id.ll_bottom).setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class VisualChartControlMainActivity extends Activity
 
             rvDirections.setVisibility(View.GONE);
             rlDirections.setVisibility(View.VISIBLE);
-        } else if (curVisualType == 2) {
+        } else if (curVisualType == ConnectActivity.VISUAL_BABY) {
             rvDirections.setVisibility(View.VISIBLE);
             rlDirections.setVisibility(View.GONE);
 
@@ -441,7 +441,7 @@ public class VisualChartControlMainActivity extends Activity
             llRow.setVisibility(View.INVISIBLE);
 
 
-            if (curVisualType == 1) {
+            if (curVisualType == ConnectActivity.VISUAL_C) {
                 btnLeftUp.setVisibility(View.VISIBLE);
                 btnRightUp.setVisibility(View.VISIBLE);
                 btnLeftDown.setVisibility(View.VISIBLE);
@@ -542,7 +542,7 @@ public class VisualChartControlMainActivity extends Activity
             // codes listed on directionalControl, where right is 2, down 4 and left 6.
             case R.id.tv_right:
                 soundPool.play(btnId, 1, 1, 1, 0, 1);
-                if (curVisualType == 0) {
+                if (curVisualType == ConnectActivity.VISUAL_E) {
                     directionalControl(1);
                 } else {
                     directionalControl(2);
@@ -556,15 +556,15 @@ public class VisualChartControlMainActivity extends Activity
             // Down sends nothing unless the type is 0 or 1.
             case R.id.tv_down:
                 soundPool.play(btnId, 1, 1, 1, 0, 1);
-                if (curVisualType == 0) {
+                if (curVisualType == ConnectActivity.VISUAL_E) {
                     directionalControl(2);
-                } else if (curVisualType == 1) {
+                } else if (curVisualType == ConnectActivity.VISUAL_C) {
                     directionalControl(4);
                 }
                 break;
             case R.id.tv_left:
                 soundPool.play(btnId, 1, 1, 1, 0, 1);
-                if (curVisualType == 0) {
+                if (curVisualType == ConnectActivity.VISUAL_E) {
                     directionalControl(3);
                 } else {
                     directionalControl(6);
@@ -607,7 +607,7 @@ public class VisualChartControlMainActivity extends Activity
                 } else {
                     if (testNum < results.size()) {
 
-                        if (curVisualType == 1) {
+                        if (curVisualType == ConnectActivity.VISUAL_C) {
                             results.set(testNum, Config.chartListC.get(currentRow));
                         } else {
                             results.set(testNum, Config.chartList.get(currentRow));
@@ -690,7 +690,7 @@ public class VisualChartControlMainActivity extends Activity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int rowCount = curVisualType == 1 ? Config.chartListC.size() : Config.chartList.size();
+                int rowCount = curVisualType == ConnectActivity.VISUAL_C ? Config.chartListC.size() : Config.chartList.size();
                 if (index < 0 || index >= rowCount) {
                     return;
                 }
@@ -764,11 +764,11 @@ public class VisualChartControlMainActivity extends Activity
             if (testNum < results.size()) {
                 // Server indexes are checked against the list the current type shows, so a stale
                 // or corrupt index cannot read past it.
-                int rowCount = curVisualType == 1 ? Config.chartListC.size() : Config.chartList.size();
+                int rowCount = curVisualType == ConnectActivity.VISUAL_C ? Config.chartListC.size() : Config.chartList.size();
                 if (index < 0 || index >= rowCount) {
                     return;
                 }
-                if (curVisualType == 1) {
+                if (curVisualType == ConnectActivity.VISUAL_C) {
                     // In type 1 the extra byte from the most recent 0x09 frame is appended as a
                     // decimal number. Row "0.5" with extra byte 3 becomes "0.5 + 3".
                     results.set(testNum, Config.chartListC.get(index) + " + " + moreAnswerC);
@@ -1139,15 +1139,15 @@ public class VisualChartControlMainActivity extends Activity
             layoutParams.rightMargin = margin;
 
             imageView.setAdjustViewBounds(true);
-            if (curVisualType == 0) {
+            if (curVisualType == ConnectActivity.VISUAL_E) {
                 imageView.setImageResource(R.mipmap.visual_icon);
                 // Type 0 codes are quarter turns and type 1 codes are eighth turns. This matches
                 // the codes the arrow buttons send for each type.
                 imageView.setRotation(content[i] * 90);
-            } else if (curVisualType == 1) {
+            } else if (curVisualType == ConnectActivity.VISUAL_C) {
                 imageView.setImageResource(R.drawable.visual_icon_c);
                 imageView.setRotation(content[i] * 45);
-            } else if (curVisualType == 2) {
+            } else if (curVisualType == ConnectActivity.VISUAL_BABY) {
                 // Code -1 maps to slot 0, the invisibility icon, so code 0 is the apple. Codes
                 // outside the list leave the view without an image.
                 int idIndex = content[i] + 1;

@@ -222,11 +222,11 @@ public class VisualChartControlSettingActivity extends Activity implements Compo
             }else if(id == R.id.rb_distance_25){
                 ConfigModel.setDistance(getApplicationContext(), 1);
             }else if(id == R.id.rb_visual_e){
-                ConfigModel.setVisualType(getApplicationContext(), 0);
+                ConfigModel.setVisualType(getApplicationContext(), ConnectActivity.VISUAL_E);
             }else if(id == R.id.rb_visual_c){
-                ConfigModel.setVisualType(getApplicationContext(), 1);
+                ConfigModel.setVisualType(getApplicationContext(), ConnectActivity.VISUAL_C);
             }else if(id == R.id.rb_visual_baby){
-                ConfigModel.setVisualType(getApplicationContext(), 2);
+                ConfigModel.setVisualType(getApplicationContext(), ConnectActivity.VISUAL_BABY);
             }
         }
     }
@@ -287,17 +287,17 @@ public class VisualChartControlSettingActivity extends Activity implements Compo
             rbDistance25.setChecked(true);
         }
 
-        if(visualType == 0){
+        if(visualType == ConnectActivity.VISUAL_E){
             rbVisualE.setChecked(true);
-        }else if(visualType == 1){
+        }else if(visualType == ConnectActivity.VISUAL_C){
             rbVisualC.setChecked(true);
-        }else if(visualType == 2){
+        }else if(visualType == ConnectActivity.VISUAL_BABY){
             rbVisualBaby.setChecked(true);
         }
         // Only visual type 1 shows the C container; 0, 2 and any other value show the E one. This
         // runs once, so checking another visual type later does not switch the containers.
-        ll_c_container.setVisibility(visualType == 1 ? View.VISIBLE : View.GONE);
-        ll_e_container.setVisibility(visualType == 1 ? View.GONE : View.VISIBLE);
+        ll_c_container.setVisibility(visualType == ConnectActivity.VISUAL_C ? View.VISIBLE : View.GONE);
+        ll_e_container.setVisibility(visualType == ConnectActivity.VISUAL_C ? View.GONE : View.VISIBLE);
     }
 
 }
