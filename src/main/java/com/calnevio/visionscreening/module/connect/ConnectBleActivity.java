@@ -323,7 +323,7 @@ public class ConnectBleActivity extends VsBaseActivity<ActivityConnectBleBinding
         // Connect type 1 uses a socket, and every other type uses GATT. In scan mode with a device
         // already connected, the old device is disconnected and the row marked as connecting. The
         // new connection is made from the state 1 branch in onResume.
-        if (DeviceCenter.getInstance().getCurDevice().getConnectType() == 1) {
+        if (DeviceCenter.getInstance().getCurDevice().getConnectType() == DeviceList.CONNECT_TYPE.BT) {
             mBleConnectPresenter.toConnectBleDevice(mConnectDevice);
         } else {
             if (isDoScan) {

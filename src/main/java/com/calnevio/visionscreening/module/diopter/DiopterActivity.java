@@ -131,7 +131,7 @@ public class DiopterActivity extends VsBaseActivity<ActivityDiopterBinding, Diop
             ReminderDialog.getTipRemindDialog(this, 3, getResources().getString(R.string.reminder_connect_close));
         } else if (curDevice.getDevCode() == DeviceList.DEV_CODE.D_DIOPTER_HAND) {
             initFilter();
-        } else if (curDevice.getScreenType() == 2 && curDevice.getConnectType() == 1) {
+        } else if (curDevice.getScreenType() == DeviceList.SCREEN_TYPE.DIOPTER && curDevice.getConnectType() == DeviceList.CONNECT_TYPE.BT) {
             // This flag is cleared only on the socket path.
             DataCenter.getInstance().setClosedByDiopter(false);
 
@@ -140,7 +140,7 @@ public class DiopterActivity extends VsBaseActivity<ActivityDiopterBinding, Diop
             } else {
                 notifyBleDeviceBySocket(0);
             }
-        } else if (curDevice.getScreenType() == 2 && curDevice.getConnectType() == 2) {
+        } else if (curDevice.getScreenType() == DeviceList.SCREEN_TYPE.DIOPTER && curDevice.getConnectType() == DeviceList.CONNECT_TYPE.BLE) {
             if (BleCenter.getInstance().getConnectedBleDevice() == null) {
                 ReminderDialog.getTipRemindDialog(this, 3, getResources().getString(R.string.reminder_connect_close));
             } else {

@@ -233,7 +233,7 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
         }
         // Connect type 6 is checked before the device code, so it decides the result for any code.
         // Status 1 on the socket client (Wi-Fi mode) or the Bluetooth client counts as connected.
-        if (currentScreenMachine.getConnectType() == 6) {
+        if (currentScreenMachine.getConnectType() == DeviceList.CONNECT_TYPE.BT_TCP) {
             boolean isConnected = SPUtils.getInstance().getBoolean("IS_WIFI_MODE") ? (MySocketClient.getInstance().getConnectStatus() == IClient.CONNECTED ? true : false) :
                     (MyBtClient.getInstance().getConnectStatus() == IClient.CONNECTED ? true : false);
             if (!isConnected) {
@@ -264,7 +264,7 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
     private boolean canGoZxingAxial(DeviceInfo currentScreenMachine) {
         // Axial requires screen type 3. Code 103 passes even without a device type, and any other
         // code with a device type passes unless one of the link checks below fails.
-        if (currentScreenMachine.getScreenType() != 3) {
+        if (currentScreenMachine.getScreenType() != DeviceList.SCREEN_TYPE.AXIAL) {
             showRemind();
             return false;
         } else {
@@ -300,7 +300,7 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
 
     private boolean canGoZxingDiopter(DeviceInfo currentScreenMachine) {
         // Diopter requires screen type 2. Code 51 passes even without a device type.
-        if (currentScreenMachine.getScreenType() != 2) {
+        if (currentScreenMachine.getScreenType() != DeviceList.SCREEN_TYPE.DIOPTER) {
             showRemind();
             return false;
         } else {
@@ -312,8 +312,8 @@ public class HomeFragment extends VsBaseFragment<FragmentHomeBinding, HomeViewMo
             }
             // Connect types 1 and 2 are checked before the device codes, so a BLE device with one
             // of the codes below is judged only by its BLE link.
-            if (currentScreenMachine.getConnectType() == 1
-                    || currentScreenMachine.getConnectType() == 2
+            if (currentScreenMachine.getConnectType() == DeviceList.CONNECT_TYPE.BT
+                    || currentScreenMachine.getConnectType() == DeviceList.CONNECT_TYPE.BLE
             ) {
                 if (BleCenter.getInstance().getConnectedBleDevice() == null) {
                     showRemind();

@@ -597,20 +597,20 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
         DeviceCenter.getInstance().connectControl(data);
 
         switch (data.getConnectType()) {
-            case 1:
-            case 2:
+            case DeviceList.CONNECT_TYPE.BT:
+            case DeviceList.CONNECT_TYPE.BLE:
 
                 requestPermAndToBle();
 
                 break;
-            case 3:
-            case 5:
+            case DeviceList.CONNECT_TYPE.TCP:
+            case DeviceList.CONNECT_TYPE.HTTP:
                 startActivity(ConnectIpActivity.class);
                 break;
-            case 4:
+            case DeviceList.CONNECT_TYPE.UDP:
                 startActivity(ConnectWsrmkActivity.class);
                 break;
-            case 6:
+            case DeviceList.CONNECT_TYPE.BT_TCP:
                 int width;
                 // Device code maps to the PAD_WIDTH extra. 0 starts the screen without the extra,
                 // and any other code does not open it.
@@ -637,7 +637,7 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
                 break;
 
 
-            case 7:  //莫普特
+            case DeviceList.CONNECT_TYPE.USB:  //莫普特
 
                 RefJarMgr.getInstance().init(this);
                 DeviceCenter.getInstance().setDeviceType("moptim");
@@ -645,7 +645,7 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
 
                 break;
 
-            case 8: //手动输入
+            case DeviceList.CONNECT_TYPE.AUTO: //手动输入
                 DeviceCenter.getInstance().setDeviceType("shoudong");
                 changeDeviceState();
                 break;
@@ -774,12 +774,12 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
         }
 
 
-        if (entity.getConnectType() == 1
-                || entity.getConnectType() == 2) {
+        if (entity.getConnectType() == DeviceList.CONNECT_TYPE.BT
+                || entity.getConnectType() == DeviceList.CONNECT_TYPE.BLE) {
 
             return BleCenter.getInstance().getConnectedBleDevice() != null;
 
-        } else if (entity.getConnectType() == 6) {
+        } else if (entity.getConnectType() == DeviceList.CONNECT_TYPE.BT_TCP) {
 
             // IS_WIFI_MODE selects the socket or the Bluetooth chart client, and status 1 means
             // connected. disconnectVisualChart uses the same switch.

@@ -129,7 +129,7 @@ public class VisionResultActivity extends VsBaseActivity<ActivityVisionResultBin
         // Only connect type 6 opens the chart screen, and its result comes back under
         // REQUEST_CODE_BAT. Eye type 1 is passed only for glasses type 1, otherwise 0.
         switch (curDevice.getConnectType()) {
-            case 6:
+            case DeviceList.CONNECT_TYPE.BT_TCP:
                 startActivityForResult(new Intent(VisionResultActivity.this, BatVisionActivity.class)
                         .putExtra(BatVisionActivity.EYE_TYPE, DataCenter.getInstance().getGlassesType() == 1 ? 1 : 0)
                         .putExtra(BatVisionActivity.IS_SHOW_CONNECT, false), REQUEST_CODE_BAT);
