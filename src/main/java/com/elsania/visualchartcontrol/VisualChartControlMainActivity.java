@@ -505,7 +505,7 @@ public class VisualChartControlMainActivity extends Activity
         if (requestCode == 100) {//从连接Activity返回
             if (resultCode == 200) {
                 selectMode(false);
-            } else if (resultCode == 201) {
+            } else if (resultCode == ConnectActivity.RESULT_CODE_201) {
                 selectMode(true);
             }
         }

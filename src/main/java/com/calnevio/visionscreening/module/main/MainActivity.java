@@ -814,7 +814,7 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 201 && requestCode == 201) {
+        if (resultCode == ConnectActivity.RESULT_CODE_201 && requestCode == 201) {
             if (data != null && data.getStringExtra("device_type") != null) {
                 DeviceCenter.getInstance().setDeviceType(data.getStringExtra("device_type"));
             }
