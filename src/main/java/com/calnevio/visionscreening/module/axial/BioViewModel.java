@@ -202,32 +202,32 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
             if (saveType == 1 && DataCenter.getInstance().isNeedCheckScreenAllStyle()) {
                 setShowSpotCheckDialog(true);
             } else {
-                commitData1(commitData);
+                commitOrAskReason(commitData);
             }
         }
 
     }
 
-    private void commitData1(CommitData<BioEntity> commitData) {
+    private void commitOrAskReason(CommitData<BioEntity> commitData) {
         if (commitData.shouldShowReason()) {
             setShowInputReasonDialog(true);
             // Kept so the reason dialog can finish this exact upload via commitDataIfEmpty.
             tempCommitData = commitData;
         } else {
-            commitData2(commitData, null);
+            commitWithReason(commitData, null);
         }
     }
 
     public CommitData<BioEntity> tempCommitData;
     /**
-     * Precondition: commitData1 must have stored tempCommitData through the reason-dialog path
+     * Precondition: commitOrAskReason must have stored tempCommitData through the reason-dialog path
      * before this is called.
      */
     public void commitDataIfEmpty(String reason) {
-        commitData2(tempCommitData, reason);
+        commitWithReason(tempCommitData, reason);
     }
 
-    public void commitData2(CommitData<BioEntity> commitData, String reason) {
+    public void commitWithReason(CommitData<BioEntity> commitData, String reason) {
         // The reason is attached before the in-flight check, so a blocked repeat call still
         // overwrites the reason on the same data object.
         commitData.data.setBioReason(reason);
@@ -276,7 +276,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
     public void commitDataAfterEnsureSpot() {
         // Skips the spot-check branch of commit and goes straight to the reason check.
         CommitData<BioEntity> commitData = prepareCommitDataLocal();
-        commitData1(commitData);
+        commitOrAskReason(commitData);
     }
 
     public void initData(int saveType) {

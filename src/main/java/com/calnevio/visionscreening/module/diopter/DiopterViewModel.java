@@ -661,7 +661,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             logicLegal = isLogicLegal();
         }
         // Flag 12 returns without filling the student data. Flag 13 continues and is uploaded only
-        // after the counter step in doSubmit and the reason step in commitData2.
+        // after the counter step in doSubmit and the reason step in commitWithReason.
         if (logicLegal == 1) {
             diopterEntity.setFlag(DiopterCommitData.FLAG_ILLEGAL_DATA_ERROR);
             return diopterEntity;
@@ -787,7 +787,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
     /**
      * Routes a prepared entity. Non-uploadable flags only give feedback. Flag 13 is held back by a
      * per-student counter. Everything else goes through the optional spot check before
-     * commitData1.
+     * commitOrAskReason.
      */
     private void doSubmit(DiopterCommitData<StudentData> diopterEntity) {
         if (!diopterEntity.isCanUpload()) {
@@ -812,7 +812,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             int count = diopterCountData != null ? diopterCountData.getDiopterCount() : 0;
             // The first three abnormal attempts for a student only bump the counter and close the
             // screen. Example: stored counts 0, 1 and 2 each show the dialog, and the fourth
-            // submit goes on to commitData1, where flag 13 then asks for a reason.
+            // submit goes on to commitOrAskReason, where flag 13 then asks for a reason.
             if (diopterEntity.getFlag() == DiopterCommitData.FLAG_ILLEGAL_DATA_ABNORMAL && count < 3) {
                 ReminderDialog.getTipRemindDialogNoDismiss(getContext(), 4, Utils.getStringRes(R.string.text_remind_value_exception)).setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -837,7 +837,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
                 if (saveType == 1 && !isPlasticity() && DataCenter.getInstance().isNeedCheckScreenAllStyle()) {
                     setShowSpotCheckDialog(true);
                 } else {
-                    commitData1(diopterEntity);
+                    commitOrAskReason(diopterEntity);
                 }
             }
         }
@@ -855,17 +855,17 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         // Rebuilds the entity from the current lists instead of reusing the one from doSubmit.
         // Edits made while the dialog was open are included, and the check time is taken again.
         DiopterCommitData<StudentData> diopterEntity = prepareCommitDataLocal();
-        commitData1(diopterEntity);
+        commitOrAskReason(diopterEntity);
     }
 
-    private void commitData1(DiopterCommitData<StudentData> diopterEntity) {
+    private void commitOrAskReason(DiopterCommitData<StudentData> diopterEntity) {
         // When a reason is needed, the entity is parked in tempCommitData and the dialog's answer
         // returns through commitDataIfEmpty.
         if (diopterEntity.shouldShowReason()) {
             setShowInputReasonDialog(true);
             tempCommitData = diopterEntity;
         } else {
-            commitData2(diopterEntity, null);
+            commitWithReason(diopterEntity, null);
         }
     }
 
@@ -877,7 +877,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             noCheckRefractReason(reason);
             return;
         }
-        commitData2(tempCommitData, reason);
+        commitWithReason(tempCommitData, reason);
     }
 
     private void noCheckRefractReason(String reason) {
@@ -927,7 +927,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
 
     }
 
-    public void commitData2(DiopterCommitData<StudentData> diopterEntity, String reason) {
+    public void commitWithReason(DiopterCommitData<StudentData> diopterEntity, String reason) {
         diopterEntity.data.refractReason = reason;
         // Flag 13 needs its own reason. Even after a first reason dialog, the entity is parked
         // again and the answer arrives through commitDataIfAbnormal, which replaces refractReason.
@@ -935,7 +935,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             setShowInputReasonEditDialog(true);
             tempCommitData = diopterEntity;
         } else {
-            commitData3(diopterEntity);
+            uploadDioptricData(diopterEntity);
         }
     }
 
@@ -943,10 +943,10 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         // Kept so uploadAllDiopterData can send the reason with the full record.
         unCheckReason = reason;
         tempCommitData.data.refractReason = reason;
-        commitData3(tempCommitData);
+        uploadDioptricData(tempCommitData);
     }
 
-    public void commitData3(DiopterCommitData<StudentData> diopterEntity) {
+    public void uploadDioptricData(DiopterCommitData<StudentData> diopterEntity) {
         StudentData data = diopterEntity.data;
 
         if (!isNotReplay)

@@ -346,9 +346,9 @@ public class VisionResultActivity extends VsBaseActivity<ActivityVisionResultBin
         InputReasonDialog dialog = new InputReasonDialog(this, new InputReasonDialog.EnsureListener() {
             @Override
             public void ensure(String reason) {
-                // tempCommitData is read when the user confirms. commitData1 has stored it by
+                // tempCommitData is read when the user confirms. commitOrAskReason has stored it by
                 // then, even though the dialog opens just before that assignment.
-                viewModel.commitData2(viewModel.tempCommitData, reason);
+                viewModel.commitWithReason(viewModel.tempCommitData, reason);
             }
         });
         dialog.show();

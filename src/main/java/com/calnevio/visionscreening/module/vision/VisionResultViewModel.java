@@ -34,7 +34,7 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
     private int saveType;
     /**
      * Upload guard: false while a save request is in flight and set back in both callbacks.
-     * commitData2 drops calls while it is false.
+     * commitWithReason drops calls while it is false.
      */
     public boolean isNotReplay = true;
     /**
@@ -245,7 +245,7 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
       if (saveType == 1 && DataCenter.getInstance().getGlassesType()!=2 && DataCenter.getInstance().isNeedCheckScreenAllStyle()) {
           setShowSpotCheckDialog(true);
       } else {
-        commitData1(commitData);
+        commitOrAskReason(commitData);
       }
 
     }
@@ -257,10 +257,10 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
           ToastUtils.showShort(R.string.eyecheckResult);
           return;
       }
-      commitData1(commitData);
+      commitOrAskReason(commitData);
     }
 
-    private void commitData1(CommitData<StudentData> commitData) {
+    private void commitOrAskReason(CommitData<StudentData> commitData) {
         // 需要填写原因时先弹出输入框
         if (commitData.shouldShowReason()) {
             setShowInputReasonDialog(true);
@@ -268,7 +268,7 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
             return;
         }
 
-        commitData2(commitData, null);
+        commitWithReason(commitData, null);
     }
 
     /**
@@ -277,7 +277,7 @@ public class VisionResultViewModel extends BaseViewModel<VisionResultModel> {
      * @param commitData    检查数据
      * @param unCheckReason 原因
      */
-    public void commitData2(CommitData<StudentData> commitData, String unCheckReason) {
+    public void commitWithReason(CommitData<StudentData> commitData, String unCheckReason) {
         StudentData data = commitData.data;
 
         // This is set before the in-flight check, so the reason is written even when the call is
