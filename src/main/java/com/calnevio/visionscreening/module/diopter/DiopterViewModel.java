@@ -732,29 +732,29 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         boolean isMidOutRange = sub2.compareTo(BigDecimal.ZERO) > 0;
         boolean isBottomOutRange = sub3.compareTo(BigDecimal.ZERO) > 0;
         // Near range means sub >= -0.5, that is, a pair differing by 1.5 or more. Example: -1.00
-        // against -2.50 gives 1.50 - 2 = -0.50. That already sets isRightOutRange and leads to
+        // against -2.50 gives 1.50 - 2 = -0.50. That already sets isRightNearRange and leads to
         // result 1.
         BigDecimal nearLimit = BigDecimal.valueOf(-0.5);
         boolean isTopNearRange = sub1.compareTo(nearLimit) >= 0;
         boolean isMidNearRange = sub2.compareTo(nearLimit) >= 0;
         boolean isBottomNearRange = sub3.compareTo(nearLimit) >= 0;
-        boolean isRightOutRange = isTopNearRange || isMidNearRange || isBottomNearRange;
+        boolean isRightNearRange = isTopNearRange || isMidNearRange || isBottomNearRange;
 
         // Until getScreeningInfo has succeeded, oldScreenInfo is null and both naked vision values
         // stay 0. The result can then only be 0 or 1.
-        float oldRightSe = 0f;
-        float oldLeftSe = 0f;
+        float oldNakedVisionRight = 0f;
+        float oldNakedVisionLeft = 0f;
         if (oldScreenInfo != null) {
-            oldRightSe = oldScreenInfo.getNakedVisionRight();
-            oldLeftSe = oldScreenInfo.getNakedVisionLeft();
+            oldNakedVisionRight = oldScreenInfo.getNakedVisionRight();
+            oldNakedVisionLeft = oldScreenInfo.getNakedVisionLeft();
         }
-        BigDecimal oldSeR = new BigDecimal(oldRightSe);
-        BigDecimal oldSeL = new BigDecimal(oldLeftSe);
-        BigDecimal mSeNakedLimit = new BigDecimal(5);
+        BigDecimal rightNakedVision = new BigDecimal(oldNakedVisionRight);
+        BigDecimal leftNakedVision = new BigDecimal(oldNakedVisionLeft);
+        BigDecimal normalNakedVision = new BigDecimal(5);
         // Result 2 needs the stored naked vision of that eye to equal exactly 5 and some pair of
         // that eye to differ by more than 2. compareTo is used, so the scale of the BigDecimal
         // does not affect the equality.
-        boolean isRightNearRange = oldSeR.compareTo(mSeNakedLimit) == 0 && (isTopOutRange || isMidOutRange || isBottomOutRange);
+        boolean isRightNormalVisionOutRange = rightNakedVision.compareTo(normalNakedVision) == 0 && (isTopOutRange || isMidOutRange || isBottomOutRange);
 
         BigDecimal seL1 = SeUtil.getSe(ls1, lc1);
         BigDecimal seL2 = TextUtils.isEmpty(ls2) ? seL1 : SeUtil.getSe(ls2, lc2);
@@ -766,19 +766,19 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         boolean isLTopOutRange = lSub1.compareTo(BigDecimal.ZERO) > 0;
         boolean isLMidOutRange = lSub2.compareTo(BigDecimal.ZERO) > 0;
         boolean isLBottomOutRange = lSub3.compareTo(BigDecimal.ZERO) > 0;
-        boolean isLeftNearRange = oldSeL.compareTo(mSeNakedLimit) == 0 && (isLTopOutRange || isLMidOutRange || isLBottomOutRange);
+        boolean isLeftNormalVisionOutRange = leftNakedVision.compareTo(normalNakedVision) == 0 && (isLTopOutRange || isLMidOutRange || isLBottomOutRange);
         boolean isLTopNearRange = lSub1.compareTo(nearLimit) >= 0;
         boolean isLMidNearRange = lSub2.compareTo(nearLimit) >= 0;
         boolean isLBottomNearRange = lSub3.compareTo(nearLimit) >= 0;
-        boolean isLeftoutRange = isLTopNearRange || isLMidNearRange || isLBottomNearRange;
+        boolean isLeftNearRange = isLTopNearRange || isLMidNearRange || isLBottomNearRange;
         int isLegalState = 0;
         // State 2 wins over state 1. An eye with naked vision 5 and a gap above 2 reports 2, even
         // though the same gap also sets the near-range flags.
-        if (isLeftNearRange || isRightNearRange) {
+        if (isLeftNormalVisionOutRange || isRightNormalVisionOutRange) {
             isLegalState = 2;
         } else {
-            boolean isOutRange = isRightOutRange || isLeftoutRange;
-            isLegalState = isOutRange ? 1 : 0;
+            boolean isNearRange = isRightNearRange || isLeftNearRange;
+            isLegalState = isNearRange ? 1 : 0;
         }
 
         return isLegalState;
