@@ -1052,16 +1052,16 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             return;
         }
 
-        DiopterEntity analogRefractEntity = null;
+        DiopterEntity diopterEntity = null;
         try {
-            analogRefractEntity = prepareEyeTestDiopterEntityLocal();
-            analogRefractEntity.setReserve1(notStandardReason);
+            diopterEntity = prepareEyeTestDiopterEntityLocal();
+            diopterEntity.setReserve1(notStandardReason);
         } catch (Exception e) {
             ToastUtils.showShort("数据解析有误");
             return;
         }
 
-        if (analogRefractEntity == null)
+        if (diopterEntity == null)
             return;
 
         if (!isNotReplay)
@@ -1071,7 +1071,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         isNotReplay = false;
 
         String id = String.valueOf(DataCenter.getInstance().getCurrentUser().id);
-        model.saveAnalogRefract(id, analogRefractEntity)
+        model.saveAnalogRefract(id, diopterEntity)
                 .compose(RxHelper.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxHelper.io_main())
                 .subscribe(new CommonObserver<BaseResponse<Object>>() {
@@ -1523,24 +1523,24 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         // Averages rows 0 to 2 into row 3 and writes the SE of the averages into row 4. Missing
         // cells count as 0, but the divisor stays 3. Example: -1.00, -1.25 and a missing third
         // give -0.75.
-        String rda1 = formatIfEmpty2Zero(scaListLeft.get(0).ds);
-        String rda2 = formatIfEmpty2Zero(scaListLeft.get(1).ds);
-        String rda3 = formatIfEmpty2Zero(scaListLeft.get(2).ds);
-        String s = getAvg(rda1, rda2, rda3);
-        scaListLeft.get(3).ds = s;
-        String rdc1 = formatIfEmpty2Zero(scaListLeft.get(0).dc);
-        String rdc2 = formatIfEmpty2Zero(scaListLeft.get(1).dc);
-        String rdc3 = formatIfEmpty2Zero(scaListLeft.get(2).dc);
-        String c = getAvg(rdc1, rdc2, rdc3);
-        scaListLeft.get(3).dc = c;
+        String sphere1 = formatIfEmpty2Zero(scaListLeft.get(0).ds);
+        String sphere2 = formatIfEmpty2Zero(scaListLeft.get(1).ds);
+        String sphere3 = formatIfEmpty2Zero(scaListLeft.get(2).ds);
+        String avgSphere = getAvg(sphere1, sphere2, sphere3);
+        scaListLeft.get(3).ds = avgSphere;
+        String cylinder1 = formatIfEmpty2Zero(scaListLeft.get(0).dc);
+        String cylinder2 = formatIfEmpty2Zero(scaListLeft.get(1).dc);
+        String cylinder3 = formatIfEmpty2Zero(scaListLeft.get(2).dc);
+        String avgCylinder = getAvg(cylinder1, cylinder2, cylinder3);
+        scaListLeft.get(3).dc = avgCylinder;
 
-        String rdd1 = formatIfEmpty2Zero(scaListLeft.get(0).da);
-        String rdd2 = formatIfEmpty2Zero(scaListLeft.get(1).da);
-        String rdd3 = formatIfEmpty2Zero(scaListLeft.get(2).da);
-        String d = getAvg(rdd1, rdd2, rdd3);
-        scaListLeft.get(3).da = d;
+        String axis1 = formatIfEmpty2Zero(scaListLeft.get(0).da);
+        String axis2 = formatIfEmpty2Zero(scaListLeft.get(1).da);
+        String axis3 = formatIfEmpty2Zero(scaListLeft.get(2).da);
+        String avgAxis = getAvg(axis1, axis2, axis3);
+        scaListLeft.get(3).da = avgAxis;
 
-        BigDecimal se = SeUtil.getSe(s, c);
+        BigDecimal se = SeUtil.getSe(avgSphere, avgCylinder);
         scaListLeft.get(4).ds = String.valueOf(se);
 
         // Grading follows every recomputed average, so the pass or fail text always reflects the
@@ -1868,12 +1868,12 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
     /**
      * 获取模拟眼数据
      *
-     * @return analogRefractEntity
+     * @return diopterEntity
      */
     private DiopterEntity prepareEyeTestDiopterEntityLocal() {
         // Sends the simulated-eye rows as the right-eye fields. Float.valueOf throws on text that
         // is not a number, and doSubmitTestDataLocal turns that into a toast.
-        DiopterEntity analogRefractEntity = new DiopterEntity();
+        DiopterEntity diopterEntity = new DiopterEntity();
 
         String rds1 = formatIfLine2Empty(scaListLeft.get(0).ds);
         String rdc1 = formatIfLine2Empty(scaListLeft.get(0).dc);
@@ -1889,84 +1889,84 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         String raa = scaListLeft.get(3).da;
         String rase = formatIfLine2Empty(scaListLeft.get(4).ds);
 
-        analogRefractEntity.setDeviceName(DeviceCenter.getInstance().getCurDevice().getDevName());
-        analogRefractEntity.setDeviceNo(DeviceCenter.getInstance().getDeviceType());
+        diopterEntity.setDeviceName(DeviceCenter.getInstance().getCurDevice().getDevName());
+        diopterEntity.setDeviceNo(DeviceCenter.getInstance().getDeviceType());
 
         Float rightAxis1 = null;
         if (!TextUtils.isEmpty(rda1)) {
             rightAxis1 = Float.valueOf(rda1);
-            analogRefractEntity.setOneRightAxis(rightAxis1);
+            diopterEntity.setOneRightAxis(rightAxis1);
         }
 
         Float rdc_1 = null;
         if (!TextUtils.isEmpty(rdc1)) {
             rdc_1 = Float.valueOf(rdc1);
-            analogRefractEntity.setOneRightDc(rdc_1);
+            diopterEntity.setOneRightDc(rdc_1);
         }
 
         Float rds_1 = null;
         if (!TextUtils.isEmpty(rds1)) {
             rds_1 = Float.valueOf(rds1);
-            analogRefractEntity.setOneRightDs(rds_1);
+            diopterEntity.setOneRightDs(rds_1);
         }
 
         Float rightAxis2 = null;
         if (!TextUtils.isEmpty(rda2)) {
             rightAxis2 = Float.valueOf(rda2);
-            analogRefractEntity.setTwoRightAxis(rightAxis2);
+            diopterEntity.setTwoRightAxis(rightAxis2);
         }
         Float rdc_2 = null;
         if (!TextUtils.isEmpty(rdc2)) {
             rdc_2 = Float.valueOf(rdc2);
-            analogRefractEntity.setTwoRightDc(rdc_2);
+            diopterEntity.setTwoRightDc(rdc_2);
         }
         Float rds_2 = null;
         if (!TextUtils.isEmpty(rds2)) {
             rds_2 = Float.valueOf(rds2);
-            analogRefractEntity.setTwoRightDs(rds_2);
+            diopterEntity.setTwoRightDs(rds_2);
         }
 
         Float rightAxis3 = null;
         if (!TextUtils.isEmpty(rda3)) {
             rightAxis3 = Float.valueOf(rda3);
-            analogRefractEntity.setThreeRightAxis(rightAxis3);
+            diopterEntity.setThreeRightAxis(rightAxis3);
         }
         Float rdc_3 = null;
         if (!TextUtils.isEmpty(rdc3)) {
             rdc_3 = Float.valueOf(rdc3);
-            analogRefractEntity.setThreeRightDc(rdc_3);
+            diopterEntity.setThreeRightDc(rdc_3);
         }
         Float rds_3 = null;
         if (!TextUtils.isEmpty(rds3)) {
             rds_3 = Float.valueOf(rds3);
-            analogRefractEntity.setThreeRightDs(rds_3);
+            diopterEntity.setThreeRightDs(rds_3);
         }
 
         // A failed check sends the failing reading instead of the average as AvgRightDs.
         if (upToStandardS) {
-            analogRefractEntity.setAvgRightDs(getSvgFloat(rds_1, rds_2, rds_3));
+            diopterEntity.setAvgRightDs(averageOfThree(rds_1, rds_2, rds_3));
         } else {
-            analogRefractEntity.setAvgRightDs(errorNum);
+            diopterEntity.setAvgRightDs(errorNum);
         }
-        // getSvgFloat divides by 3 even when readings are missing.
-        analogRefractEntity.setAvgRightDc(getSvgFloat(rdc_1, rdc_2, rdc_3));
-        analogRefractEntity.setAvgRightAxis(getSvgFloat(rightAxis1, rightAxis2, rightAxis3));
-        analogRefractEntity.setRightSe(Float.valueOf(TextUtils.isEmpty(rase) ? "0" : rase));
-        analogRefractEntity.setAvgRightSe(Float.valueOf(TextUtils.isEmpty(rase) ? "0" : rase));
+        // averageOfThree divides by 3 even when readings are missing.
+        diopterEntity.setAvgRightDc(averageOfThree(rdc_1, rdc_2, rdc_3));
+        diopterEntity.setAvgRightAxis(averageOfThree(rightAxis1, rightAxis2, rightAxis3));
+        diopterEntity.setRightSe(Float.valueOf(TextUtils.isEmpty(rase) ? "0" : rase));
+        diopterEntity.setAvgRightSe(Float.valueOf(TextUtils.isEmpty(rase) ? "0" : rase));
 
         String eyeTestNum = this.eyeTestNum.get();
         // AvgLeftDs carries the nominal value typed into eyeTestNum, or 0 when it is empty.
-        analogRefractEntity.setAvgLeftDs(Float.valueOf(TextUtils.isEmpty(eyeTestNum) ? "0" : eyeTestNum));
-        analogRefractEntity.setRefractStatus(upToStandardS ? "合格" : "不合格");
-        analogRefractEntity.setProofreadResult(upToStandardS);
+        diopterEntity.setAvgLeftDs(Float.valueOf(TextUtils.isEmpty(eyeTestNum) ? "0" : eyeTestNum));
+        diopterEntity.setRefractStatus(upToStandardS ? "合格" : "不合格");
+        diopterEntity.setProofreadResult(upToStandardS);
 
-        return analogRefractEntity;
+        return diopterEntity;
     }
 
     /**
      * Null counts as 0 and the divisor stays 3. Example: -1.0, null and -2.0 give -1.0.
      */
-    private Float getSvgFloat(Float f1, Float f2, Float f3) {
+    private Float averageOfThree(Float f1, Float f2, Float f3) {
         float a1 = 0f;
         if (f1 != null) {
             a1 = f1.floatValue();
@@ -2099,11 +2099,11 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
                 String s2 = scaListLeft.get(1).ds;
                 String s3 = scaListLeft.get(2).ds;
 
-                float s0Int = Float.valueOf(s1) * 100;
-                float s21 = Float.valueOf(s2) * 100;
-                float s22 = Float.valueOf(s3) * 100;
-                LogUtils.d("s0Int : " + s0Int + " s1Int : " + s21 + " s2Int : " + s22);
-                float[] floats = new float[]{s0Int, s21, s22};
+                float sphere1Hundredths = Float.valueOf(s1) * 100;
+                float sphere2Hundredths = Float.valueOf(s2) * 100;
+                float sphere3Hundredths = Float.valueOf(s3) * 100;
+                LogUtils.d("s0Int : " + sphere1Hundredths + " s1Int : " + sphere2Hundredths + " s2Int : " + sphere3Hundredths);
+                float[] floats = new float[]{sphere1Hundredths, sphere2Hundredths, sphere3Hundredths};
                 String[] strings = new String[]{s1, s2, s3};
                 ErrorBean errorBean = isUpToStandardS(floats, strings);
 
