@@ -111,14 +111,14 @@ public class BioMeasureInputAdapter extends RecyclerView.Adapter<BioMeasureInput
 
         public ViewHolder(View itemView) {
             super(itemView);
-            llTitle = (LinearLayout) itemView.findViewById(R.id.title);
-            llContent = (LinearLayout) itemView.findViewById(R.id.content);
-            tvProject1 = (TextView) itemView.findViewById(R.id.tv_pro1);
-            tvProject2 = (TextView) itemView.findViewById(R.id.tv_pro2);
-            tvLeft = (TextView) itemView.findViewById(R.id.tv_left);
-            tvRight = (TextView) itemView.findViewById(R.id.tv_right);
-            etLeft = (EditText) itemView.findViewById(R.id.et_left);
-            etRight = (EditText) itemView.findViewById(R.id.et_right);
+            llTitle = itemView.findViewById(R.id.title);
+            llContent = itemView.findViewById(R.id.content);
+            tvProject1 = itemView.findViewById(R.id.tv_pro1);
+            tvProject2 = itemView.findViewById(R.id.tv_pro2);
+            tvLeft = itemView.findViewById(R.id.tv_left);
+            tvRight = itemView.findViewById(R.id.tv_right);
+            etLeft = itemView.findViewById(R.id.et_left);
+            etRight = itemView.findViewById(R.id.et_right);
 
             // Both watchers read the position from the tag on tvProject2, so they follow whichever
             // row this holder is bound to.

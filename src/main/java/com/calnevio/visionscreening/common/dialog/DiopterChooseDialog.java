@@ -48,7 +48,7 @@ public class DiopterChooseDialog extends Dialog {
 
         List<String> arr = Arrays.asList(context.getResources().getStringArray(R.array.array_diopter));
         btn_commit = findViewById(R.id.btnEnsure);
-        wheelView = (WheelView) findViewById(R.id.wheelView);
+        wheelView = findViewById(R.id.wheelView);
         wheelView.setOffset(2);
         wheelView.setItems(arr);
         // If the array has no "0" entry, indexOf gives -1.

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -318,7 +317,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
         // onDestroy removes.
         if (DeviceCenter.getInstance().getCurDevice().getDevCode() == DeviceList.DEV_CODE.A_SUOER) {
             LiveEventBus.get("SWOER_DATA", SWdata.class)
-                    .observe((LifecycleOwner) getLifecycleProvider(), new Observer<SWdata>() {
+                    .observe(getLifecycleProvider(), new Observer<SWdata>() {
                         @Override
                         public void onChanged(SWdata dataBean) {
                             // Only the first clinic result is used. A null or empty list or a null
@@ -365,7 +364,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
 
         if (DeviceCenter.getInstance().getCurDevice().getDevCode() == DeviceList.DEV_CODE.A_HUOYAN) {
             LiveEventBus.get("HUO_YAN_DATA", HYdata.class)
-                    .observe((LifecycleOwner) getLifecycleProvider(), new Observer<HYdata>() {
+                    .observe(getLifecycleProvider(), new Observer<HYdata>() {
                         @Override
                         public void onChanged(HYdata dataBean) {
                             // Each eye is filled only when present, so a reading with one eye
@@ -400,7 +399,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
         }
         if (curDevice.getDevCode() == DeviceList.DEV_CODE.A_SYS || curDevice.getDevCode() == DeviceList.DEV_CODE.A_AXIAL_HAND) {
             LiveEventBus.get("SYS_DATA", SysData.class)
-                    .observe((LifecycleOwner) getLifecycleProvider(), new Observer<SysData>() {
+                    .observe(getLifecycleProvider(), new Observer<SysData>() {
                         @Override
                         public void onChanged(SysData sysData) {
                             ToastUtils.showShort("接收到数据");

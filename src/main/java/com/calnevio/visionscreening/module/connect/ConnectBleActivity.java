@@ -313,7 +313,7 @@ public class ConnectBleActivity extends VsBaseActivity<ActivityConnectBleBinding
         }
         clickPosition = position;
 
-        DevicesSection sectionBean = (DevicesSection) mDevicesBleCanConnectAdapter.getData().get(position);
+        DevicesSection sectionBean = mDevicesBleCanConnectAdapter.getData().get(position);
         // A connected row only shows a reminder. Tapping it never reconnects or disconnects.
         if (sectionBean.getStatusConnect() == 2) {
             ReminderDialog.getTipRemindDialog(this, 4, getResources().getString(R.string.text_ble_connected));

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -2623,10 +2622,9 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
     }
 
     private void getWanLingData() {
-        // Observed with the screen's lifecycle owner, so updates stop with it. This needs
-        // getLifecycleProvider() to be a LifecycleOwner.
+        // Observed with the screen's lifecycle owner, so updates stop with it.
         LiveEventBus.get("WAN_LING_DATA", EyeResultBean.class)
-                .observe((LifecycleOwner) getLifecycleProvider(), new Observer<EyeResultBean>() {
+                .observe(getLifecycleProvider(), new Observer<EyeResultBean>() {
                     @Override
                     public void onChanged(EyeResultBean eyeResultBean) {
                         setSingleGroupData(eyeResultBean);

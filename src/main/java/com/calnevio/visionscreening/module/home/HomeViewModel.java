@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.calnevio.base.frame.mvvm.BaseViewModel;
 import com.calnevio.base.net.http.BaseResponse;
@@ -127,7 +126,7 @@ public class HomeViewModel extends BaseViewModel<HomeModel> {
 
     private void getFromLiveEvent() {
         LiveEventBus.get("event_task_status", Integer.class)
-                .observe((LifecycleOwner) getLifecycleProvider(), i -> {
+                .observe(getLifecycleProvider(), i -> {
                     switch (i) {
                         case 4:
                             isGetTask.set(true);

@@ -99,7 +99,7 @@ public class LoginActivity extends VsBaseActivity<ActivityLoginBinding,LoginView
             DialogInterface.OnKeyListener keyListener = (dialog, keyCode, event) -> {
                return  keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0;
             };
-            String ipConnect = (String) SPUtils.getInstance().getString("IP_CONNECT");
+            String ipConnect = SPUtils.getInstance().getString("IP_CONNECT");
             msgDialog = new IpConnectDialog(this,ipConnect, this);
             msgDialog.setCanceledOnTouchOutside(false);
             msgDialog.setCancelable(false);

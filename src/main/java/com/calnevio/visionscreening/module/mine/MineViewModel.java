@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.calnevio.base.frame.binding.viewadapter.rv.BaseBindingViewModel;
 import com.calnevio.visionscreening.R;
@@ -77,7 +76,7 @@ public class MineViewModel extends BaseBindingViewModel<MineModel,LocalScreening
 
     // 任务状态事件为 4 或 9 时，刷新当前类型的筛查学生数据
     private void getFromLiveEvent() {
-        LiveEventBus.get("event_task_status", Integer.class).observe((LifecycleOwner) getLifecycleProvider(), integer -> {
+        LiveEventBus.get("event_task_status", Integer.class).observe(getLifecycleProvider(), integer -> {
             switch (integer){
                 case 4:
                 case 9:

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.calnevio.base.frame.app.AppManager;
@@ -46,10 +45,9 @@ public class SettingViewModel extends CommonViewModel<CommonModel> {
             isShowVisionSetting.set(true);
         }
 
-        // The cast throws ClassCastException if the lifecycle provider is not a LifecycleOwner.
-        // The observer stops with that lifecycle. Each call to initData registers one more
-        // observer.
-        LiveEventBus.get("EVENT_HAS_NEW_VERSION", Boolean.class).observe(((LifecycleOwner) getLifecycleProvider()), new Observer<Boolean>() {
+        // The observer stops with the lifecycle provider's lifecycle. Each call to initData
+        // registers one more observer.
+        LiveEventBus.get("EVENT_HAS_NEW_VERSION", Boolean.class).observe(getLifecycleProvider(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 isShowRedUpdate.set(aBoolean);
