@@ -1260,8 +1260,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
         LogUtils.LOG_TXT.append("weilun-hex:").append(stringBuffer.toString()).append("/n");
         if (TextUtils.isEmpty(stringBuffer.toString()))
             return null;
-        EyeResultBean eyeResultBean = new ParseRefractorData().parseWelchVS100Data(ParseRefractorData.hexStringToString(stringBuffer.toString()));
-        return eyeResultBean;
+        return new ParseRefractorData().parseWelchVS100Data(ParseRefractorData.hexStringToString(stringBuffer.toString()));
     }
 
     /**
@@ -1560,8 +1559,7 @@ public class DiopterViewModel extends BaseViewModel<DiopterModel>
             double r1 = Double.valueOf(src1);
             double r2 = Double.valueOf(src2);
             double r3 = Double.valueOf(src3);
-            String s = String.format("%.2f", (r1 + r2 + r3) / 3);
-            return s;
+            return String.format("%.2f", (r1 + r2 + r3) / 3);
         } catch (Exception e) {
             return null;
         }
