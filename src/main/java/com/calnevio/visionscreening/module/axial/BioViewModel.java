@@ -373,25 +373,25 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
                             if (dataBean.getLeftEye() != null) {
                                 // Axial length is rounded to 2 decimals and the axes to whole
                                 // degrees, which the upload reads as integers. The other values
-                                // pass through setNotNull, so null shows as an empty cell.
+                                // pass through toCellText, so null shows as an empty cell.
                                 list.get(0).setLeft(StringUtils.formatDecimal(2, dataBean.getLeftEye().getAxial()));
-                                list.get(5).setLeft(setNotNull(dataBean.getLeftEye().getK1()));
-                                list.get(6).setLeft(setNotNull(dataBean.getLeftEye().getK2()));
-                                list.get(7).setLeft(setNotNull(dataBean.getLeftEye().getR1()));
-                                list.get(8).setLeft(setNotNull(dataBean.getLeftEye().getR2()));
+                                list.get(5).setLeft(toCellText(dataBean.getLeftEye().getK1()));
+                                list.get(6).setLeft(toCellText(dataBean.getLeftEye().getK2()));
+                                list.get(7).setLeft(toCellText(dataBean.getLeftEye().getR1()));
+                                list.get(8).setLeft(toCellText(dataBean.getLeftEye().getR2()));
                                 list.get(9).setLeft(StringUtils.formatDecimal(0, dataBean.getLeftEye().getDeg1()));
                                 list.get(10).setLeft(StringUtils.formatDecimal(0, dataBean.getLeftEye().getDeg2()));
-                                list.get(11).setLeft(setNotNull(dataBean.getLeftEye().getCyl()));
+                                list.get(11).setLeft(toCellText(dataBean.getLeftEye().getCyl()));
                             }
                             if (dataBean.getRightEye() != null) {
                                 list.get(0).setRight(StringUtils.formatDecimal(2, dataBean.getRightEye().getAxial()));
-                                list.get(5).setRight(setNotNull(dataBean.getRightEye().getK1()));
-                                list.get(6).setRight(setNotNull(dataBean.getRightEye().getK2()));
-                                list.get(7).setRight(setNotNull(dataBean.getRightEye().getR1()));
-                                list.get(8).setRight(setNotNull(dataBean.getRightEye().getR2()));
+                                list.get(5).setRight(toCellText(dataBean.getRightEye().getK1()));
+                                list.get(6).setRight(toCellText(dataBean.getRightEye().getK2()));
+                                list.get(7).setRight(toCellText(dataBean.getRightEye().getR1()));
+                                list.get(8).setRight(toCellText(dataBean.getRightEye().getR2()));
                                 list.get(9).setRight(StringUtils.formatDecimal(0, dataBean.getRightEye().getDeg1()));
                                 list.get(10).setRight(StringUtils.formatDecimal(0, dataBean.getRightEye().getDeg2()));
-                                list.get(11).setRight(setNotNull(dataBean.getRightEye().getCyl()));
+                                list.get(11).setRight(toCellText(dataBean.getRightEye().getCyl()));
                             }
                             setItems(list);
                         }
@@ -647,30 +647,30 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
      * and "23.3" give "23.20". With no usable value the result is an empty string.
      */
     private String getStringAvg(String s1, String s2, String s3) {
-        Float rsu = 0F;
+        Float sum = 0F;
         int n = 0;
         if (!TextUtils.isEmpty(s1)) {
             try {
-                rsu = rsu + Float.valueOf(s1);
+                sum = sum + Float.valueOf(s1);
                 n++;
             } catch (Exception e) {
             }
         }
         if (!TextUtils.isEmpty(s2)) {
             try {
-                rsu = rsu + Float.valueOf(s2);
+                sum = sum + Float.valueOf(s2);
                 n++;
             } catch (Exception e) {
             }
         }
         if (!TextUtils.isEmpty(s3)) {
             try {
-                rsu = rsu + Float.valueOf(s3);
+                sum = sum + Float.valueOf(s3);
                 n++;
             } catch (Exception e) {
             }
         }
-        return n > 0 ? String.format("%.2f", rsu / n) : "";
+        return n > 0 ? String.format("%.2f", sum / n) : "";
     }
 
     /**
@@ -706,7 +706,7 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
     /**
      * Turns null into an empty cell and anything else into its string form.
      */
-    private String setNotNull(Object o) {
+    private String toCellText(Object o) {
         if (o == null) {
             return "";
         } else {
@@ -724,58 +724,58 @@ public class BioViewModel extends BaseBindingViewModel<BioModel, BioMeasureInput
         if (alInfos == null || alInfos.isEmpty()) {
             return null;
         }
-        SysData.AlInfo alInfo = new SysData.AlInfo();
-        Float acdf = 0F;
-        Float alf = 0F;
-        Float cctf = 0F;
-        Float ltf = 0F;
-        int acdi = 0;
-        int ali = 0;
-        int ccti = 0;
-        int lti = 0;
+        SysData.AlInfo average = new SysData.AlInfo();
+        Float acdSum = 0F;
+        Float alSum = 0F;
+        Float cctSum = 0F;
+        Float ltSum = 0F;
+        int acdCount = 0;
+        int alCount = 0;
+        int cctCount = 0;
+        int ltCount = 0;
         for (int i = 0; i < alInfos.size(); i++) {
-            SysData.AlInfo alInfo1 = alInfos.get(i);
-            if (!TextUtils.isEmpty(alInfo1.getAcd())) {
+            SysData.AlInfo entry = alInfos.get(i);
+            if (!TextUtils.isEmpty(entry.getAcd())) {
                 try {
-                    acdf = acdf + Float.valueOf(alInfo1.getAcd());
-                    acdi++;
+                    acdSum = acdSum + Float.valueOf(entry.getAcd());
+                    acdCount++;
                 } catch (Exception e) {
                 }
             }
-            if (!TextUtils.isEmpty(alInfo1.getAl())) {
+            if (!TextUtils.isEmpty(entry.getAl())) {
                 try {
-                    alf = alf + Float.valueOf(alInfo1.getAl());
-                    ali++;
+                    alSum = alSum + Float.valueOf(entry.getAl());
+                    alCount++;
                 } catch (Exception e) {
                 }
             }
-            if (!TextUtils.isEmpty(alInfo1.getCct())) {
+            if (!TextUtils.isEmpty(entry.getCct())) {
                 try {
-                    cctf = cctf + Float.valueOf(alInfo1.getCct());
-                    ccti++;
+                    cctSum = cctSum + Float.valueOf(entry.getCct());
+                    cctCount++;
                 } catch (Exception e) {
                 }
             }
-            if (!TextUtils.isEmpty(alInfo1.getLt())) {
+            if (!TextUtils.isEmpty(entry.getLt())) {
                 try {
-                    ltf = ltf + Float.valueOf(alInfo1.getLt());
-                    lti++;
+                    ltSum = ltSum + Float.valueOf(entry.getLt());
+                    ltCount++;
                 } catch (Exception e) {
                 }
             }
         }
-        if (acdi != 0) {
-            alInfo.setAcd(String.format("%.2f", acdf / acdi));
+        if (acdCount != 0) {
+            average.setAcd(String.format("%.2f", acdSum / acdCount));
         }
-        if (ali != 0) {
-            alInfo.setAl(String.format("%.2f", alf / ali));
+        if (alCount != 0) {
+            average.setAl(String.format("%.2f", alSum / alCount));
         }
-        if (ccti != 0) {
-            alInfo.setCct(String.format("%.2f", cctf / ccti));
+        if (cctCount != 0) {
+            average.setCct(String.format("%.2f", cctSum / cctCount));
         }
-        if (lti != 0) {
-            alInfo.setLt(String.format("%.2f", ltf / lti));
+        if (ltCount != 0) {
+            average.setLt(String.format("%.2f", ltSum / ltCount));
         }
-        return alInfo;
+        return average;
     }
 }
