@@ -110,11 +110,11 @@ public class MainViewModel extends CommonViewModel<MainModel> {
         System.out.println("T.T->uncompressData: " + classBody);
         // The student body must decompress to a JSON array of StuDTO, because the size of the
         // parsed list is read below without a null check.
-        String s1 = GZIPUtils.uncompress(data.getStudentBody());
-        System.out.println(s1);
+        String studentJson = GZIPUtils.uncompress(data.getStudentBody());
+        System.out.println(studentJson);
         Type type = new TypeToken<ArrayList<StuDTO>>() {
         }.getType();
-        ArrayList<StuDTO> dtoList = new Gson().fromJson(s1, type);
+        ArrayList<StuDTO> dtoList = new Gson().fromJson(studentJson, type);
         //判断任务版本号,默认给1，下次增加1
         int dataVersion = SPUtils.getInstanceWithUser().getInt("task_data_version", 0);
         // The version counter starts from a stored 0, so the first fetch writes 1 and the next
@@ -129,7 +129,7 @@ public class MainViewModel extends CommonViewModel<MainModel> {
         //学生数据转换结果集合
         int size = dtoList.size();
         // The list is sized to the incoming students because each one produces exactly one row.
-        List<StudentData> studentDataList2 = new ArrayList<>(size);
+        List<StudentData> mergedStudentList = new ArrayList<>(size);
         //本地卡号和数据map集合
         Map<String, StudentData> allMap = null;
         // allMap stays null when the local table is empty, and every new row is then taken as it
@@ -216,19 +216,19 @@ public class MainViewModel extends CommonViewModel<MainModel> {
                 studentData.isDiopterUpdate = cache.isDiopterUpdate;
 
             }
-            studentDataList2.add(studentData);
+            mergedStudentList.add(studentData);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        System.out.println("T.T->onBackPressed: 远程数据和本地数据合并用时=" + l);
+        long mergeMillis = System.currentTimeMillis() - currentTimeMillis;
+        System.out.println("T.T->onBackPressed: 远程数据和本地数据合并用时=" + mergeMillis);
         // The write is awaited, so the student total saved below is only written after the
         // database call returns.
-        long ls2 = System.currentTimeMillis();
+        long insertStartMillis = System.currentTimeMillis();
         //远程数据直接插入替换本地数据或更新至本地数据库
-        AsyncOperation asyncOperation = GreenDaoManager.updateOrInsertAll(studentDataList2);
+        AsyncOperation asyncOperation = GreenDaoManager.updateOrInsertAll(mergedStudentList);
         //等待插入完成
         asyncOperation.waitForCompletion();
-        long l2 = System.currentTimeMillis() - ls2;
-        System.out.println("T.T->onBackPressed: 远程数据插入数据库用时=" + l2 + "  :  =" + asyncOperation.isCompleted());
+        long insertMillis = System.currentTimeMillis() - insertStartMillis;
+        System.out.println("T.T->onBackPressed: 远程数据插入数据库用时=" + insertMillis + "  :  =" + asyncOperation.isCompleted());
 
         //保存当前筛查的学生数量
         SPUtils.getInstanceWithUser().put("task_student_total", size);
@@ -274,49 +274,49 @@ public class MainViewModel extends CommonViewModel<MainModel> {
      */
     public void updateVisionDiopter() {
         //拿出所有需要更新的视力屈光度数据
-        List<StudentData> list1 = GreenDaoManager.queryUnUpdateStudent(true);
+        List<StudentData> visionToUpload = GreenDaoManager.queryUnUpdateStudent(true);
         // The true list feeds the vision upload and the false list feeds the refraction upload,
         // and each is flagged to match below.
-        List<StudentData> list2 = GreenDaoManager.queryUnUpdateStudent(false);
+        List<StudentData> refractionToUpload = GreenDaoManager.queryUnUpdateStudent(false);
 
         //创建对象
         UploadData<List<StudentData>> visionUpdate = new UploadData<>();
-        String uniqueId1 = UUID.randomUUID().toString();
-        visionUpdate.setData(list1);
-        visionUpdate.setUniqueId(uniqueId1);
+        String visionUniqueId = UUID.randomUUID().toString();
+        visionUpdate.setData(visionToUpload);
+        visionUpdate.setUniqueId(visionUniqueId);
         //创建对象
         UploadData<List<StudentData>> refractionUpdate = new UploadData<>();
-        String uniqueId2 = UUID.randomUUID().toString();
-        refractionUpdate.setData(list2);
-        refractionUpdate.setUniqueId(uniqueId2);
+        String refractionUniqueId = UUID.randomUUID().toString();
+        refractionUpdate.setData(refractionToUpload);
+        refractionUpdate.setUniqueId(refractionUniqueId);
 
         // A side with nothing to send uses this local response with resultCode 1, so zip still
         // gets one item from each side.
         BaseResponse<Object> baseResponse = new BaseResponse<>();
         baseResponse.resultCode = 1;
-        Observable<BaseResponse<Object>> resultAuth =
+        Observable<BaseResponse<Object>> placeholderSuccess =
                 Observable.just(baseResponse);
 
-        Observable<BaseResponse<Object>> observable = null;
+        Observable<BaseResponse<Object>> visionUpload = null;
         //视力更新
-        if (list1 == null || list1.size() == 0) {
-            observable = resultAuth;
+        if (visionToUpload == null || visionToUpload.size() == 0) {
+            visionUpload = placeholderSuccess;
         } else {
-            observable = model.uploadVisionInfo(TripleDesUtil.DesCurrentTime(), visionUpdate)
+            visionUpload = model.uploadVisionInfo(TripleDesUtil.DesCurrentTime(), visionUpdate)
                     .compose(RxHelper.bindToLifecycle(getLifecycleProvider()));
         }
 
-        Observable<BaseResponse<Object>> observable2 = null;
+        Observable<BaseResponse<Object>> refractionUpload = null;
         //屈光度更新
-        if (list2 == null || list2.size() == 0) {
-            observable2 = resultAuth;
+        if (refractionToUpload == null || refractionToUpload.size() == 0) {
+            refractionUpload = placeholderSuccess;
         } else {
-            observable2 = model.uploadRefractionInfo(TripleDesUtil.DesCurrentTime(), refractionUpdate)
+            refractionUpload = model.uploadRefractionInfo(TripleDesUtil.DesCurrentTime(), refractionUpdate)
                     .compose(RxHelper.bindToLifecycle(getLifecycleProvider()));
         }
         // Both responses must succeed for the result to be true, and any error becomes false. A
         // partial success therefore flags nothing, and both lists are sent again next time.
-        Observable.zip(observable, observable2, (dto1, dto2) -> {
+        Observable.zip(visionUpload, refractionUpload, (dto1, dto2) -> {
                     return dto1.succeed() && dto2.succeed();
                 }).onErrorReturn(e -> false)
                 .cast(Boolean.class)
@@ -326,19 +326,19 @@ public class MainViewModel extends CommonViewModel<MainModel> {
                     if (aBoolean) {
                         // Upload flags are set only after the combined success, so rows stay
                         // queued for another attempt until both uploads have passed.
-                        if (list1 != null && list1.size() > 0) {
-                            for (int i = 0; i < list1.size(); i++) {
-                                list1.get(i).setIsVisionUpdate(true);
+                        if (visionToUpload != null && visionToUpload.size() > 0) {
+                            for (int i = 0; i < visionToUpload.size(); i++) {
+                                visionToUpload.get(i).setIsVisionUpdate(true);
                             }
                             //更新所有至本地数据库
-                            GreenDaoManager.updateAll(list1);
+                            GreenDaoManager.updateAll(visionToUpload);
                         }
-                        if (list2 != null && list2.size() > 0) {
-                            for (int i = 0; i < list2.size(); i++) {
-                                list2.get(i).setIsDiopterUpdate(true);
+                        if (refractionToUpload != null && refractionToUpload.size() > 0) {
+                            for (int i = 0; i < refractionToUpload.size(); i++) {
+                                refractionToUpload.get(i).setIsDiopterUpdate(true);
                             }
                             //更新所有至本地数据库
-                            GreenDaoManager.updateAll(list2);
+                            GreenDaoManager.updateAll(refractionToUpload);
                         }
                         //视力屈光度数据全部更新至服务器
                         LiveEventBus.get("event_task_status").post(7);
