@@ -23,14 +23,14 @@ public class ScreeningProgressActivity extends VsBaseActivity<ActivityScreeningP
     public void initData() {
         super.initData();
         // Loads vision first, matching the first tab.
-        viewModel.updateProgramData(true);
+        viewModel.updateProgressData(true);
         binding.tlVisRef.setTabData(titles);
 
         binding.tlVisRef.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                // Position 0 is vision; any other position is diopter.
-               viewModel.updateProgramData(position==0);
+               viewModel.updateProgressData(position==0);
             }
 
             @Override

@@ -41,7 +41,7 @@ public class ScreeningProgressViewModel extends BaseBindingViewModel<ScreeningPr
     public static final int PROGRESS_BOTTOM = 2;
     public static final int PROGRESS_ONE = 3;//只有一个班级
     /**
-     * Once true, getRemoteProgram redraws from the cached data and makes no further request.
+     * Once true, getRemoteProgress redraws from the cached data and makes no further request.
      */
     private boolean isGetRemoteSuccess;
 
@@ -74,9 +74,9 @@ public class ScreeningProgressViewModel extends BaseBindingViewModel<ScreeningPr
         return bindings;
     }
 
-    public void getRemoteProgram() {
+    public void getRemoteProgress() {
         if(isGetRemoteSuccess)
-            updateProgramView();
+            updateProgressView();
         else {
             Observable<BaseResponse<PlanProgressBean>> observable = model.getTaskProgress(DataCenter.getInstance().getTaskCode(), false);
             observable.compose(RxHelper.bindToLifecycle(getLifecycleProvider()))
@@ -95,7 +95,7 @@ public class ScreeningProgressViewModel extends BaseBindingViewModel<ScreeningPr
                                 isGetRemoteSuccess = true;
                                 getHeadLayoutData(baseResponse);
                                 setVisDiopListData(baseResponse);
-                                updateProgramView();
+                                updateProgressView();
                             } else
                                 ToastUtils.showShort("获取进度数据异常:" + baseResponse.resultCode);
                         }
@@ -165,16 +165,16 @@ public class ScreeningProgressViewModel extends BaseBindingViewModel<ScreeningPr
         }
     }
 
-    public void updateProgramData(boolean isVision) {
+    public void updateProgressData(boolean isVision) {
         // Both local counts are read before the request so that a new response can include them in
         // the heads.
         this.isVision = isVision;
         getLocalData(isVision);
         getLocalData(!isVision);
-        getRemoteProgram();
+        getRemoteProgress();
     }
 
-    public void updateProgramView(){
+    public void updateProgressView(){
         // Nothing is shown until a successful response has built both heads.
         if(visionHead==null|| diopterHead==null)
             return;
