@@ -50,15 +50,14 @@ public class GetEyeResult {
     public static int EYES_RESULT_AVERAE_DEFAULT = 99;
 
     public static String FirstSimpleFormat(String eyesFigure) {
-        String hex2 = eyesFigure.replace("00", "");
-        String stringHex2 = GetEyeResult.toStringHex2(hex2);
-        stringHex2 = stringHex2.substring(stringHex2.indexOf(EYES_RESULT_OR));
-        String substring = stringHex2.substring(0);
-        String b = substring.replace("=", "\r\n");
+        String hex = eyesFigure.replace("00", "");
+        String text = GetEyeResult.hexToLatin1String(hex);
+        text = text.substring(text.indexOf(EYES_RESULT_OR));
+        String b = text.replace("=", "\r\n");
         return b;
     }
 
-    public static String toStringHex2(String s) {
+    public static String hexToLatin1String(String s) {
         byte[] baKeyword = new byte[s.length() / 2];
         for (int i = 0; i < baKeyword.length; i++) {
             try {
