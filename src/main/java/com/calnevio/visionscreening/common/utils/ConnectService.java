@@ -75,10 +75,10 @@ public class ConnectService extends Service {
 
         /**
          * getLocalIp runs on the calling thread while just() is built; only accept runs on the io
-         * scheduler. Type 5 uses port 9000 and type 4 uses port 9100; any other type, or an empty
-         * IP, starts nothing.
+         * scheduler. Operation 5 uses port 9000 and operation 4 uses port 9100; any other
+         * operation, or an empty IP, starts nothing.
          */
-        public void socketServerStart(final int connectType) {
+        public void socketServerStart(final int operation) {
             LogUtils.d("onServiceConnected socketServerStart : ");
             Observable.just(TCPCenter.getInstance().getLocalIp())
                     .subscribeOn(Schedulers.io())
@@ -86,9 +86,9 @@ public class ConnectService extends Service {
                         @Override
                         public void accept(String ip) throws Exception {
                             if (!TextUtils.isEmpty(ip)) {
-                                if (connectType == 5) {
+                                if (operation == 5) {
                                     TCPCenter.getInstance().startSuoweiSocketServer(ip, 9000);
-                                } else if (connectType == 4) {
+                                } else if (operation == 4) {
                                     TCPCenter.getInstance().startWeilunServer(ip, 9100);
                                 }
                             }
