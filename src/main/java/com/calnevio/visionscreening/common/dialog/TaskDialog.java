@@ -27,14 +27,14 @@ public class TaskDialog extends Dialog {
      * The layout must contain etTaskName. OK passes the trimmed name and leaves the dialog open,
      * so the listener's owner must dismiss it.
      */
-    private void init(View closeView) {
-        EditText etName = closeView.findViewById(R.id.etTaskName);
-        closeView.findViewById(R.id.btOK).setOnClickListener(view -> {
+    private void init(View contentView) {
+        EditText etName = contentView.findViewById(R.id.etTaskName);
+        contentView.findViewById(R.id.btOK).setOnClickListener(view -> {
             if (ensureListener != null) {
                 ensureListener.ensure(etName.getText().toString().trim());
             }
         });
-        closeView.findViewById(R.id.btCancel).setOnClickListener(view -> {
+        contentView.findViewById(R.id.btCancel).setOnClickListener(view -> {
             if (cancelListener != null) {
                 cancelListener.cancel();
             } else {
@@ -48,18 +48,18 @@ public class TaskDialog extends Dialog {
      * re-enables them or dismisses, so the listener's owner must close the dialog. With no
      * listener, OK does nothing.
      */
-    private void initEndView(View closeView) {
-        closeView.findViewById(R.id.btOK).setOnClickListener(view -> {
+    private void initEndView(View contentView) {
+        contentView.findViewById(R.id.btOK).setOnClickListener(view -> {
             if (endEnsureListener != null) {
-                closeView.findViewById(R.id.tvEndTask).setVisibility(View.INVISIBLE);
-                closeView.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
-                closeView.findViewById(R.id.tvFinishingTask).setVisibility(View.VISIBLE);
-                closeView.findViewById(R.id.btOK).setEnabled(false);
-                closeView.findViewById(R.id.btCancel).setEnabled(false);
+                contentView.findViewById(R.id.tvEndTask).setVisibility(View.INVISIBLE);
+                contentView.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.tvFinishingTask).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.btOK).setEnabled(false);
+                contentView.findViewById(R.id.btCancel).setEnabled(false);
                 endEnsureListener.ensure();
             }
         });
-        closeView.findViewById(R.id.btCancel).setOnClickListener(view -> {
+        contentView.findViewById(R.id.btCancel).setOnClickListener(view -> {
             if (cancelListener != null) {
                 cancelListener.cancel();
             } else {
@@ -72,18 +72,18 @@ public class TaskDialog extends Dialog {
      * Unlike the other wirings, both buttons dismiss before calling back. A null content keeps the
      * layout's own text, and a non-null one needs textView10 in the layout.
      */
-    private void initView2(View closeView, String content) {
+    private void initConfirmView(View contentView, String content) {
         if(null != content){
-            TextView textView10 = closeView.findViewById(R.id.textView10);
-            textView10.setText(content);
+            TextView tvMessage = contentView.findViewById(R.id.textView10);
+            tvMessage.setText(content);
         }
-        closeView.findViewById(R.id.btOK).setOnClickListener(view -> {
+        contentView.findViewById(R.id.btOK).setOnClickListener(view -> {
             dismiss();
             if (endEnsureListener != null) {
                 endEnsureListener.ensure();
             }
         });
-        closeView.findViewById(R.id.btCancel).setOnClickListener(view -> {
+        contentView.findViewById(R.id.btCancel).setOnClickListener(view -> {
             dismiss();
             if (cancelListener != null) {
                 cancelListener.cancel();
@@ -132,7 +132,7 @@ public class TaskDialog extends Dialog {
         super(context, R.style.myDialog);
         this.context = context;
         this.endEnsureListener = endEnsureListener;
-        initView2(setView(layoutId), null);
+        initConfirmView(setView(layoutId), null);
         setDialog();
     }
 
@@ -140,7 +140,7 @@ public class TaskDialog extends Dialog {
         super(context, R.style.myDialog);
         this.context = context;
         this.endEnsureListener = endEnsureListener;
-        initView2(setView(layoutId), content);
+        initConfirmView(setView(layoutId), content);
         setDialog();
     }
 
