@@ -50,7 +50,7 @@ public class SettingModelActivity extends VsBaseActivity<ActivitySettingModelBin
         // DataCenter and the boxes as they were. Each confirm writes both flags and resets all
         // three backgrounds, so only one box shows as selected. A box and its label share one
         // listener.
-        View.OnClickListener l = new View.OnClickListener() {
+        View.OnClickListener visionAndDiopterListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new TaskDialog(SettingModelActivity.this, () -> {
@@ -62,10 +62,10 @@ public class SettingModelActivity extends VsBaseActivity<ActivitySettingModelBin
                 },"你确定当前筛查任务，视力和屈光均需要做吗？",R.layout.dialog_set_vision).show();
             }
         };
-        binding.checkBoxVisionDiopter.setOnClickListener(l);
-        binding.tvVisionDiopter.setOnClickListener(l);
+        binding.checkBoxVisionDiopter.setOnClickListener(visionAndDiopterListener);
+        binding.tvVisionDiopter.setOnClickListener(visionAndDiopterListener);
 
-        View.OnClickListener vl = new View.OnClickListener() {
+        View.OnClickListener visionOnlyListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new TaskDialog(SettingModelActivity.this, () -> {
@@ -77,10 +77,10 @@ public class SettingModelActivity extends VsBaseActivity<ActivitySettingModelBin
                 },"你确定当前筛查任务，仅需要做视力吗？",R.layout.dialog_set_vision).show();
             }
         };
-        binding.checkBoxVision.setOnClickListener(vl);
-        binding.tvVision.setOnClickListener(vl);
+        binding.checkBoxVision.setOnClickListener(visionOnlyListener);
+        binding.tvVision.setOnClickListener(visionOnlyListener);
 
-        View.OnClickListener dl = new View.OnClickListener() {
+        View.OnClickListener diopterOnlyListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new TaskDialog(SettingModelActivity.this, () -> {
@@ -92,8 +92,8 @@ public class SettingModelActivity extends VsBaseActivity<ActivitySettingModelBin
                 },"你确定当前筛查任务，仅需要做屈光吗？",R.layout.dialog_set_vision).show();
             }
         };
-        binding.checkBoxDiopter.setOnClickListener(dl);
-        binding.tvDiopter.setOnClickListener(dl);
+        binding.checkBoxDiopter.setOnClickListener(diopterOnlyListener);
+        binding.tvDiopter.setOnClickListener(diopterOnlyListener);
     }
 
     /**
