@@ -1060,11 +1060,11 @@ public class VisualChartControlMainActivity extends Activity
                     .setCancelable(true)
                     .create();
 
-            // These locals shadow the fields of the same name, so the main chart adapter is not
-            // affected.
-            RecyclerView rvChart = view.findViewById(R.id.rv_options);
-            rvChart.setLayoutManager(new GridLayoutManager(this, 4));
-            BaseQuickAdapter chartAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_chart, Config.othersList) {
+            // The options list has its own view and adapter, so the main chart's rvChart and
+            // chartAdapter are not affected.
+            RecyclerView rvOptions = view.findViewById(R.id.rv_options);
+            rvOptions.setLayoutManager(new GridLayoutManager(this, 4));
+            BaseQuickAdapter optionsAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_chart, Config.othersList) {
                 @Override
                 protected void convert(BaseViewHolder helper, String item) {
                     helper.setText(R.id.tv_name, item);
@@ -1078,7 +1078,7 @@ public class VisualChartControlMainActivity extends Activity
                     }
                 }
             };
-            chartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            optionsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     tvOthers.setText(Config.othersList.get(position));
@@ -1086,7 +1086,7 @@ public class VisualChartControlMainActivity extends Activity
                 }
             });
 
-            chartAdapter.bindToRecyclerView(rvChart);
+            optionsAdapter.bindToRecyclerView(rvOptions);
             alert.getWindow().setGravity(Gravity.BOTTOM);
         }
 
