@@ -182,12 +182,12 @@ public class ConnectIpActivity extends VsBaseActivity<ActivityConnectIpBinding, 
      */
     @Override
     protected void leftClick() {
-        String ipt = SPUtils.getInstance().getString("MACHINE_IP");
+        String savedMachineIp = SPUtils.getInstance().getString("MACHINE_IP");
         if (etDeviceType != null) {
             if (machine.getDevCode() == DeviceList.DEV_CODE.D_SUOWEI ||machine.getDevCode() == DeviceList.DEV_CODE.D_WEILUN || machine.getDevCode() == DeviceList.DEV_CODE.D_WEILUN_NEW ||machine.getDevCode() == DeviceList.DEV_CODE.A_HUOYAN ||machine.getDevCode() == DeviceList.DEV_CODE.A_SUOER ||machine.getDevCode() == DeviceList.DEV_CODE.A_SYS || machine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS || machine.getDevCode() == DeviceList.DEV_CODE.A_ZEISS_USB ||machine.getDevCode() == DeviceList.DEV_CODE.D_WANLING) {
                 showRemindWithMachine();
             }else{
-                if (!TextUtils.isEmpty(ipt)){
+                if (!TextUtils.isEmpty(savedMachineIp)){
                     showRemindWithMachine();
                 }else{
                     finish();
@@ -219,10 +219,10 @@ public class ConnectIpActivity extends VsBaseActivity<ActivityConnectIpBinding, 
                 if(GetIpAddressUtil.orIp(machineIp)){
                     // Indices 0 to 2 are read, so this relies on orIp accepting only dotted
                     // addresses with at least three parts.
-                    String headwifi = wifiIp.split("\\.")[0], headip = machineIp.split("\\.")[0];
-                    String mWifiIp = wifiIp.split("\\.")[1], mIp = machineIp.split("\\.")[1];
-                    String wifiIp1 = wifiIp.split("\\.")[2], eqIp1 = machineIp.split("\\.")[2];
-                    if (headwifi.equals(headip) &&mWifiIp.equals(mIp) && wifiIp1.equals(eqIp1)) {
+                    String wifiOctet1 = wifiIp.split("\\.")[0], deviceOctet1 = machineIp.split("\\.")[0];
+                    String wifiOctet2 = wifiIp.split("\\.")[1], deviceOctet2 = machineIp.split("\\.")[1];
+                    String wifiOctet3 = wifiIp.split("\\.")[2], deviceOctet3 = machineIp.split("\\.")[2];
+                    if (wifiOctet1.equals(deviceOctet1) &&wifiOctet2.equals(deviceOctet2) && wifiOctet3.equals(deviceOctet3)) {
                         // The address is stored before the fetch starts. The next visit prefills
                         // it from here, and leftClick checks it.
                         SPUtils.getInstance().put("MACHINE_IP", machineIp);
