@@ -106,8 +106,8 @@ public class MyApplication extends BaseApplication implements BleCenter.BleSocke
         TCPCenter.getInstance().setSocketStatusListener(this);
         TCPCenter.getInstance().setTcpSocketHeartBeatCloseListener(this);
 
-        // Subscribed here and disposed when MainActivity is destroyed. It is subscribed again
-        // when MainActivity is created after that.
+        // Subscribed when MainActivity is created (the senders, BluetoothStateReceiver and
+        // NetStateReceiver, are registered only from then on) and disposed when it is destroyed.
         final Consumer<BleStateEntity> bleStateConsumer = new Consumer<BleStateEntity>() {
                     @Override
                     public void accept(BleStateEntity bleStateEntity) throws Exception {
@@ -152,8 +152,6 @@ public class MyApplication extends BaseApplication implements BleCenter.BleSocke
                         }
                     }
                 };
-        bleDispose = RxBus.get().getEvent(BleStateEntity.class).subscribe(bleStateConsumer);
-
         // MainActivity owns the connection lifetime. Its creation binds the service and registers
         // receivers, and its destruction tears them down.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
