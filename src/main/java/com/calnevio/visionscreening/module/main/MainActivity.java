@@ -323,6 +323,12 @@ public class MainActivity extends VsBaseActivity<ActivityMainBinding, MainViewMo
         changeDeviceState();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(netWorkStateReceiver);
+        super.onDestroy();
+    }
+
     public void initView() {
         loadingDialog = ReminderDialog.getLoadingDialog(
                 this,

@@ -122,14 +122,18 @@ public class ReceiversTest {
         assertNull(BleCenter.getInstance().getConnectedBleDevice());
     }
 
-    /** Network loss is told on the main screen; an address change is reported while a device server listens. */
+    /** Network loss is told once on the main screen, also after it was closed before; an address change is reported while a device server listens. */
     @Test
     public void networkBroadcastsAreReported() throws Exception {
+        ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD);
+        ScreeningSession.closeMain();
         MainActivity main = (controller = ScreeningSession.startLoggedIn(ScreeningSession.ACCOUNT, ScreeningSession.PASSWORD)).get();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int toasts = ShadowToast.shownToastCount();
         broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertEquals("网络连接已断开", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         for (DeviceInfo info : DeviceList.getDeviceList()) {
             if (info.getDevCode() == DeviceList.DEV_CODE.D_WEILUN_NEW) {
