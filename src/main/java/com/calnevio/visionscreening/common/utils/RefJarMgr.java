@@ -93,12 +93,14 @@ public class RefJarMgr {
     }
 
     /**
-     * Does not reset inited or refJar, so isInited keeps its value after release.
+     * Clears the ready flag, so isInited is false after release and the next init builds a new
+     * Refraction.
      */
     public void release(){
         if (refJar!=null){
             refJar.release();
         }
+        inited=false;
     }
 
     public void setCallBack(RefractionUICallBack callBack) {
